@@ -1,0 +1,1 @@
+package br.com.brirovio.model.entity.api

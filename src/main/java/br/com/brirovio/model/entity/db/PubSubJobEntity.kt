@@ -1,0 +1,15 @@
+package br.com.brirovio.model.entity.db
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A null id lets Room assign the next row id on insert.
+ */
+@Entity
+class PubSubJobEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long? = null,
+    val topic: String,
+    val data: String
+)

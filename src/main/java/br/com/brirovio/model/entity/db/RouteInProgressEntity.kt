@@ -1,0 +1,15 @@
+package br.com.brirovio.model.entity.db
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+class RouteInProgressEntity {
+    /**
+     * Leaving id null lets Room generate it; json holds the payload as raw bytes.
+     */
+    @PrimaryKey(autoGenerate = true)
+    var id: Long? = null
+    var routeId: Long? = null
+    var json: ByteArray? = null
+}

@@ -1,0 +1,83 @@
+@file:JvmName("ConstantsKt")
+
+package br.com.brirovio.util
+
+/**
+ * Keys for intent extras passed between screens; sender and receiver must use the same constant.
+ */
+const val EXTRA_PARAM_JOB_ID = "EXTRA_PARAM_JOB_ID"
+const val EXTRA_PARAM_ORDER_ID = "EXTRA_PARAM_ORDER_ID"
+const val EXTRA_PARAM_ORDERS_ID = "EXTRA_PARAM_ORDERS_ID"
+const val EXTRA_PARAM_ORDER_ID_LIST = "EXTRA_PARAM_ORDER_ID_LIST"
+const val EXTRA_PARAM_PHOTO = "EXTRA_PARAM_PHOTO"
+const val EXTRA_PARAM_FILE = "EXTRA_PARAM_FILE"
+const val EXTRA_PARAM_LOCATION = "EXTRA_PARAM_LOCATION"
+const val EXTRA_PARAM_IDENTIFICATION = "EXTRA_PARAM_IDENTIFICATION"
+const val EXTRA_PARAM_TITLE = "EXTRA_PARAM_TITLE"
+const val EXTRA_PARAM_DESTINATION = "EXTRA_PARAM_DESTINATION"
+const val EXTRA_PARAM_NOTIFICATION_DATA = "EXTRA_PARAM_NOTIFICATION_DATA"
+
+const val EXTRA_PARAM_SCAN_FINISH_BUTTON_TEXT = "EXTRA_PARAM_SCAN_FINISH_BUTTON_TEXT"
+const val EXTRA_PARAM_SCAN_UNCOMPLETED_BUTTON_TEXT =
+    "EXTRA_PARAM_SCAN_UNCOMPLETED_BUTTON_TEXT"
+const val EXTRA_PARAM_SCAN_JOB_TYPE = "EXTRA_PARAM_SCAN_JOB_TYPE"
+const val EXTRA_PARAM_SCAN_JOB_FRAGMENT = "EXTRA_PARAM_SCAN_JOB_FRAGMENT"
+const val EXTRA_PARAM_ROUTE_ID = "EXTRA_PARAM_ROUTE_ID"
+const val EXTRA_PARAM_JOB_TYPE = "EXTRA_PARAM_JOB_TYPE"
+const val EXTRA_PARAM_DESTINATION_TYPE = "EXTRA_PARAM_DESTINATION_TYPE"
+const val EXTRA_PARAM_MASK_RESOURCE = "EXTRA_PARAM_MASK_RESOURCE"
+const val EXTRA_PARAM_PARTNER_ID = "EXTRA_PARAM_PARTNER_ID"
+const val EXTRA_PARAM_JOB_SEQUENCE_NUMBER = "EXTRA_PARAM_JOB_SEQUENCE_NUMBER"
+
+const val EXTRA_PARAM_ADDRESS_ID = "EXTRA_PARAM_ADDRESS_ID"
+const val EXTRA_PARAM_SEQUENCE = "EXTRA_PARAM_SEQUENCE"
+const val EXTRA_PARAM_SEND_OCCURRENCIES = "EXTRA_PARAM_SEND_OCCURRENCIES"
+
+/**
+ * Error codes kept in one range so callers can tell the kind of failure apart.
+ */
+const val ERROR_CONNECTION = 1000
+const val ERROR_GENERIC_API = 1001
+const val ERROR_PROBLEM_WITH_API = 1002
+const val ERROR_PROBLEM_WITH_ROUTE = 1003
+
+/**
+ * Keys for the details saved when the app is locked on an item.
+ */
+const val PARAM_APP_LOCKED_ITEM_ID = "PARAM_APP_LOCKED_ITEM_ID"
+const val PARAM_APP_LOCKED_DATE = "PARAM_APP_LOCKED_DATE"
+const val PARAM_APP_LOCKED_IDENTIFIER = "PARAM_APP_LOCKED_IDENTIFIER"
+const val PARAM_APP_LOCKED_ORDER_ID = "PARAM_APP_LOCKED_ORDER_ID"
+const val PARAM_APP_LOCKED_MESSAGE = "PARAM_APP_LOCKED_MESSAGE"
+
+/**
+ * Activity request codes; each must be unique so results reach the right handler.
+ */
+const val REQUEST_CODE_FOR_FINISH_JOB = 1051
+const val REQUEST_CODE_FOR_SIGNATURE = 1030
+const val REQUEST_CODE_FOR_ROUTE_CHECKOUT = 1040
+const val REQUEST_CODE_FOR_OCCURRENCY = 1052
+const val REQUEST_CODE_ORDER_DETAIL = 1053
+const val REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW = 1054
+const val REQUEST_CODE_FOR_REVERSE_COLLECTION = 1100
+
+const val REQUEST_CODE_FOR_SCAN = 10500
+
+/**
+ * 60 × 60 × 1000 milliseconds.
+ */
+const val ONE_HOUR_IN_MILLIS = 3600000
+
+/**
+ * The same geofence radius in kilometres and in metres; change both together.
+ */
+const val GEO_FENCE_DISTANCE = 0.75
+const val GEO_FENCE_METERS = 750.0
+
+const val USER_GRID_NOT_VERIFIED = "SEM PESQUISA"
+
+/**
+ * Pub/Sub topic names; they must match the names on the server side.
+ */
+const val PUBSUB_TOPIC_CONFERENCE = "conference-queue"
+const val PUBSUB_TOPIC_CONFERENCE_PARTNER = "driver-pre-conference"

@@ -1,0 +1,6 @@
+package br.com.brirovio.util
+
+/**
+ * Has no members; it is used only as a type.
+ */
+class IntentIntegrator
