@@ -36,7 +36,7 @@ class BadgePresenter(
         if (routeId > 0) {
             // The stored route is read only when routeId is positive, and the cast assumes a route
             // is actually stored; the value of routeId itself is never used beyond this check.
-            val route: Route = BrirovioSharedPref.getRouteInProgress().get() as Route
+            val route: Route = BrirovioSharedPref.routeInProgress.get() as Route
             routeInProgress = RouteInProgress(route)
             showRouteData()
         }
@@ -47,7 +47,7 @@ class BadgePresenter(
     }
 
     private fun showUserData() {
-        val user: User? = BrirovioSharedPref.getUser().get() as User?
+        val user: User? = BrirovioSharedPref.user.get() as User?
 
         user?.personal_info?.name?.let {
             view.showDriverName(it)
@@ -108,7 +108,7 @@ class BadgePresenter(
             generateQRCode(job.trackingUrl ?: "")?.let { view.showQrCode(it) }
         } else {
             // Non-NORMAL destinations show the user's code as both a QR code and plain text.
-            val user: User? = BrirovioSharedPref.getUser().get() as User?
+            val user: User? = BrirovioSharedPref.user.get() as User?
             user?.let {
                 generateQRCode(user.code.toString())?.let {
                     view.showQrCodeHub(it)

@@ -50,7 +50,7 @@ class DestinationsPresenter(
      * Read once when the presenter is built. Later changes to the stored user are not seen by this
      * instance.
      */
-    private val trusted = (BrirovioSharedPref.getUser().get() as User?)?.trusted ?: false
+    private val trusted = (BrirovioSharedPref.user.get() as User?)?.trusted ?: false
     private var db: AppDatabase = RoomDBHelper.appDatabase(context)
 
     /**
@@ -59,7 +59,7 @@ class DestinationsPresenter(
      */
     val canPause: Boolean
         get() {
-            val route: Route? = BrirovioSharedPref.getRouteInProgress().get() as Route?
+            val route: Route? = BrirovioSharedPref.routeInProgress.get() as Route?
 
             if (route?.bypass?.driverBlocking == true) {
                 return true
@@ -71,7 +71,7 @@ class DestinationsPresenter(
     fun loadDestinations() {
         view.showProgress()
 
-        var route = BrirovioSharedPref.getRouteInProgress().get() as Route?
+        var route = BrirovioSharedPref.routeInProgress.get() as Route?
 
         if (route != null) {
             // routeInProgress is lateinit and set only here. The geofence, arrival and checkout
@@ -85,7 +85,7 @@ class DestinationsPresenter(
             return
         }
 
-        route = BrirovioSharedPref.getRouteInProgress().get() as Route?
+        route = BrirovioSharedPref.routeInProgress.get() as Route?
 
         if (route != null) {
             routeInProgress = RouteInProgress(route)
@@ -149,7 +149,7 @@ class DestinationsPresenter(
         // Starts as true and becomes false only when every condition below holds. A bypass, a
         // trusted user or offline mode keeps the driver counted as on site.
         var isInsidePerimeter = true
-        val route = BrirovioSharedPref.getRouteInProgress().get() as Route?
+        val route = BrirovioSharedPref.routeInProgress.get() as Route?
 
         val bypassApplied = route?.bypass?.geofenceArrived ?: trusted
 
@@ -157,13 +157,13 @@ class DestinationsPresenter(
         // when the route has no geofenceArrived value.
         if (!bypassApplied &&
                 isInsidePerimeter && !destination.checkGeoFence(lastDriverLocation, routeInProgress.route.delivery_radius)
-                && BrirovioSharedPref.isAppOffline().get() != true) {
+                && BrirovioSharedPref.isAppOffline.get() != true) {
 
             isInsidePerimeter = false
         }
 
         ULog.backend(
-                BrirovioSharedPref.getUserPhone(),
+                BrirovioSharedPref.userPhone,
                 "DestinationsPresenter - checkDriverIsOnSite => isInsidePerimeter => " +
                         "$isInsidePerimeter, distance =: " + destination.distanceTo(lastDriverLocation) +
                         ", trusted =: " + trusted)
@@ -172,15 +172,15 @@ class DestinationsPresenter(
     }
 
     fun arriveButtonClicked(destination: Destination) {
-        ULog.send("arrive", BrirovioSharedPref.getUserPhone(),
+        ULog.send("arrive", BrirovioSharedPref.userPhone,
                 "DestinationsPresenter::arriveButtonClicked => isInsidePerimeter: ${destination.checkGeoFence(lastDriverLocation, routeInProgress.route.delivery_radius)}, " +
                         "distance: ${destination.distanceTo(lastDriverLocation)}, " +
                         "lastDriverLocation: ${Gson().toJson(lastDriverLocation)}, " +
                         "address: ${Gson().toJson(destination.address)}")
 
-        BrirovioSharedPref.getCurrentDestination().set(destination)
+        BrirovioSharedPref.currentDestination.set(destination)
         // If the destination has no jobs, toString on the null orderId stores the text "null".
-        BrirovioSharedPref.getCurrentOrderId().set(destination.jobs.firstOrNull()?.orderId.toString())
+        BrirovioSharedPref.currentOrderId.set(destination.jobs.firstOrNull()?.orderId.toString())
         // The arrival post runs in the background and never blocks the checkout navigation below.
         trackArriveClick(destination.jobs.map { it.id })
         navigateToCheckout(routeInProgress, destination)
@@ -212,14 +212,14 @@ class DestinationsPresenter(
             createOrders(rp, destination)
         }
 
-        BrirovioSharedPref.getCurrentDestination().set(destination)
-        BrirovioSharedPref.getCurrentOrderId().set(destination.jobs.firstOrNull()?.orderId.toString())
+        BrirovioSharedPref.currentDestination.set(destination)
+        BrirovioSharedPref.currentOrderId.set(destination.jobs.firstOrNull()?.orderId.toString())
 
         doCheckout(destination.jobType, routeId, addressId, destination.type)
     }
 
     private fun createOrders(rp: RouteInProgress, destination: Destination) {
-        ULog.send("job", BrirovioSharedPref.getUserPhone(), Gson().toJson(destination))
+        ULog.send("job", BrirovioSharedPref.userPhone, Gson().toJson(destination))
         val jobsMap = HashMap<String, ArrayList<br.com.brirovio.model.entity.api.renew.Job>>()
 
         // Groups the jobs by invoice number and customer
@@ -234,7 +234,7 @@ class DestinationsPresenter(
                     jobsMap[key] = arrayListOf(job)
                 }
             } catch (ex: Exception) {
-                ULog.send("createOrdersError", BrirovioSharedPref.getUserPhone(), ex.message)
+                ULog.send("createOrdersError", BrirovioSharedPref.userPhone, ex.message)
             }
         }
 
@@ -296,7 +296,7 @@ class DestinationsPresenter(
                     // A job is already processed unless its state, ignoring case, is INPROGRESS or
                     // contains AWAITING. For example, "awaiting_pickup" gives 0 and "DELIVERED"
                     // gives 1.
-                    isAlreadyProcessed = if (job.state.toUpperCase() != "INPROGRESS" && !job.state.toUpperCase().contains("AWAITING")) 1 else 0
+                    isAlreadyProcessed = if (job.state.uppercase() != "INPROGRESS" && !job.state.uppercase().contains("AWAITING")) 1 else 0
                     // Reverse pickups and jobs without an identification are never marked as
                     // deletable.
                     isCanBeDeleted = if (!isReversePickup && !job.identification.isNullOrBlank()) 1 else 0
@@ -314,11 +314,11 @@ class DestinationsPresenter(
     private fun doCheckout(jobType: String, routeId: Long, addressId: Long, destinationType: String) {
         // The multi-volume check picks which stored preference applies. The single-volume flags
         // are used when it is false, and the multi-volume flags when it is true.
-        val trustedDelivery = (!isCurrentOrderIsMultiVolume() && BrirovioSharedPref.isTrustedBeepDelivery())
-                || (isCurrentOrderIsMultiVolume() && BrirovioSharedPref.isTrustedBeepDeliveryMultiVolume())
+        val trustedDelivery = (!isCurrentOrderIsMultiVolume() && BrirovioSharedPref.isTrustedBeepDelivery)
+                || (isCurrentOrderIsMultiVolume() && BrirovioSharedPref.isTrustedBeepDeliveryMultiVolume)
 
-        val trustedPickup = (!isCurrentOrderIsMultiVolume() && BrirovioSharedPref.isTrustedBeepPickup())
-                || (isCurrentOrderIsMultiVolume() && BrirovioSharedPref.isTrustedBeepPickupMultiVolume())
+        val trustedPickup = (!isCurrentOrderIsMultiVolume() && BrirovioSharedPref.isTrustedBeepPickup)
+                || (isCurrentOrderIsMultiVolume() && BrirovioSharedPref.isTrustedBeepPickupMultiVolume)
 
         // Only Delivery and Pickup can use the light flows. Any other job type, or an untrusted
         // one, goes to the full checkout.
@@ -336,7 +336,7 @@ class DestinationsPresenter(
         // Returns false when there is no next destination.
         val destination = routeInProgress.findNextDestination()
         return destination?.let {
-            val volumeId = BrirovioSharedPref.getCurrentOrderId().get() as String?
+            val volumeId = BrirovioSharedPref.currentOrderId.get() as String?
             return@let routeInProgress.isOrderMultiVolume(destination, volumeId)
         } ?: false
     }
@@ -360,7 +360,7 @@ class DestinationsPresenter(
                 // are ignored.
                 override fun onError(e: Throwable) {
                     if (e is retrofit2.HttpException) {
-                        ULog.send("arrivedTime", BrirovioSharedPref.getUserPhone(), "Erro ao enviar arrivedTime, code: ${e.code()}")
+                        ULog.send("arrivedTime", BrirovioSharedPref.userPhone, "Erro ao enviar arrivedTime, code: ${e.code()}")
                     }
                 }
                 override fun onCompleted() {
@@ -380,7 +380,7 @@ class DestinationsPresenter(
         // Failures are wrapped in ApiCall instead of thrown, so the UI block below always runs and
         // hides the progress.
         val apiCall = try {
-            ApiCall(service.api.getRouteInProgress(mode = "simplified"))
+            ApiCall(service.api.getRouteInProgress(type = "simplified"))
         } catch (e: Exception) {
             val error = when (e) {
                 is SocketTimeoutException, is UnknownHostException -> ApiCall.Error.Network(e)
@@ -405,9 +405,9 @@ class DestinationsPresenter(
                 // The dialog is shown when the stored route's jobs differ from the simplified
                 // response. In that case the arrival is held back so the driver sees the updated
                 // route first.
-                dialogShowed = (BrirovioSharedPref.getRouteInProgress().get() as Route?)?.didChangeJobs(it) == true
+                dialogShowed = (BrirovioSharedPref.routeInProgress.get() as Route?)?.didChangeJobs(it) == true
                 if (dialogShowed) {
-                    context.showOkDialog(
+                    showOkDialog(context,
                         getString(R.string.dialog_updated_route_title),
                         getString(R.string.dialog_updated_route_msg),
                     )

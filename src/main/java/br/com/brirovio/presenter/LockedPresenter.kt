@@ -23,14 +23,14 @@ const val PARAM_APP_IS_ALREADY_LOCKED_BY_OCCURRENCE = "PARAM_APP_IS_ALREADY_LOCK
 
 class LockedPresenter(val context: Context, val view: LockedView) {
 
-    private val sharedPreferences: SharedPreferences = BrirovioSharedPref.getPref()
+    private val sharedPreferences: SharedPreferences = BrirovioSharedPref.pref
     private val service = BrirovioRestService
 
     /**
      * Creating this presenter marks the app as locked, before any unlock attempt.
      */
     init {
-        BrirovioSharedPref.getAppLocked().set(true)
+        BrirovioSharedPref.appLocked.set(true)
     }
 
     fun openOccurrenceTicket() {
@@ -89,7 +89,7 @@ class LockedPresenter(val context: Context, val view: LockedView) {
     }
 
     private fun clearLockScreenPrefs() {
-        BrirovioSharedPref.getAppLocked().set(false)
+        BrirovioSharedPref.appLocked.set(false)
         // Each edit is applied separately; apply() writes asynchronously.
         sharedPreferences.edit().putBoolean(PARAM_APP_IS_LOCKED_OPEN_TICKET, false).apply()
         sharedPreferences.edit().remove("PARAM_APP_LOCKED_DATE").apply()
@@ -104,7 +104,7 @@ class LockedPresenter(val context: Context, val view: LockedView) {
     private fun switchReason(): String {
         // Matching compares the stored message with the full localized strings, so a message saved
         // under another locale falls through to blocked_driver.
-        return when(BrirovioSharedPref.getPref().getString("PARAM_APP_LOCKED_MESSAGE", "")) {
+        return when(BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_MESSAGE", "")) {
             getString(R.string.blocked_order_out_of_route_full)           -> getString(R.string.blocked_order_out_of_route)
             getString(R.string.blocked_canceled_bip_full)                 -> getString(R.string.blocked_canceled_bip)
             getString(R.string.blocked_n_occurrences_informed_full_one)   -> getString(R.string.blocked_n_occurrences_informed_one)

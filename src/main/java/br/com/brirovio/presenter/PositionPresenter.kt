@@ -29,8 +29,8 @@ object PositionPresenter {
     private var updating = AtomicBoolean(false)
 
     private var appOfflinePositions: MutableList<DriverPosition>
-        get() = BrirovioSharedPref.getAppOfflinePositions().get() ?: arrayListOf()
-        set(value) = BrirovioSharedPref.getAppOfflinePositions().set(value)
+        get() = BrirovioSharedPref.appOfflinePositions.get() as? MutableList<DriverPosition> ?: arrayListOf()
+        set(value) = BrirovioSharedPref.appOfflinePositions.set(value)
 
     fun updatePosition(latitude: Double, longitude: Double, location: Location) = launchIO {
         // Returns early if another update is running; the dropped fix is not queued.
@@ -58,7 +58,7 @@ object PositionPresenter {
 
             val position = DriverPosition(latitude, longitude)
 
-            if (BrirovioSharedPref.isAppOffline().get() == true) {
+            if (BrirovioSharedPref.isAppOffline.get() == true) {
                 appOfflinePositions.add(position)
                 // The getter reads shared preferences on each access, so the list added to above
                 // must be written back through the setter to persist.

@@ -1,9 +1,12 @@
 package br.com.brirovio.presenter
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Log
 
 import androidx.core.net.toFile
@@ -40,6 +43,8 @@ import br.com.brirovio.view.contract.ReverseCollectionView
 import com.google.gson.Gson
 
 import java.io.File
+import pl.tajchert.nammu.Nammu
+import pl.tajchert.nammu.PermissionCallback
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -100,7 +105,7 @@ class ReverseCollectionPresenter(
             view.playBeep()
         }
 
-        override fun playBeepError(error: String) {
+        override fun playBeepError(error: String?) {
             view.playBeepError(error)
         }
 
@@ -132,7 +137,7 @@ class ReverseCollectionPresenter(
         override fun connectionError() {}
         override fun finalizeJob() {}
         override fun sendAttemptPickups() {
-            ULog.send("Bipagem", BrirovioSharedPref.getUserPhone(), "Caiu em um sendAttemptPickups sem nada implementado!")
+            ULog.send("Bipagem", BrirovioSharedPref.userPhone, "Caiu em um sendAttemptPickups sem nada implementado!")
         }
 
         override fun goToJob(job: JobEntity) {}
@@ -207,12 +212,12 @@ class ReverseCollectionPresenter(
      * message.
      */
     fun barcodeScanned(barcode: String) {
-        ULog.send("ReverseCollection", BrirovioSharedPref.getUserPhone(), "Barcode Scanned: $barcode")
+        ULog.send("ReverseCollection", BrirovioSharedPref.userPhone, "Barcode Scanned: $barcode")
         checkoutBusiness?.doCheckout(barcode)
     }
 
     fun barcodeEntered(barcode: String) {
-        ULog.send("ScanCheckout", BrirovioSharedPref.getUserPhone(), "Barcode Entered: $barcode")
+        ULog.send("ScanCheckout", BrirovioSharedPref.userPhone, "Barcode Entered: $barcode")
         checkoutBusiness?.doCheckout(barcode)
     }
 
@@ -229,6 +234,34 @@ class ReverseCollectionPresenter(
             checkoutBusiness?.onTookPhoto(barcode, photoUri, bitmap)
         }
         lastBarcodeNumberReader = ""
+    }
+
+    /**
+     * Runs off the main thread: decodes the camera file, then saves it on the main thread through
+     * savePackageCollect. A file that cannot be decoded counts as a cancelled photo.
+     */
+    suspend fun pickupAttachmentResult(identification: String, name: String, path: String) {
+        val file = File(path)
+        val bitmap = file.toBitmap()
+        ULog.send(name, BrirovioSharedPref.userPhone, "Photo for $identification: $path")
+        ui {
+            view.hideProgress()
+            if (bitmap != null) savePackageCollect(identification, Uri.fromFile(file), bitmap) else takePhotoCanceled()
+        }
+    }
+
+    /**
+     * Asks again for a permission the driver refused; when the system no longer shows the prompt
+     * the app's settings page is opened so it can be granted there.
+     */
+    fun callAskForPermission(permission: String) {
+        val activity = context as Activity
+        Nammu.askForPermission(activity, permission, object : PermissionCallback {
+            override fun permissionGranted() = view.checkPermissions()
+            override fun permissionRefused() = activity.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+            )
+        })
     }
 
     fun fillBundleForSaveInstance(savedInstance: Bundle) {
@@ -313,7 +346,7 @@ class ReverseCollectionPresenter(
 
             occurs.forEach { item ->
                 val transitionName = item.key;
-                var jobsId = ArrayList<Long?>()
+                var jobsId = ArrayList<Long>()
                 var occurrencesRequest = ArrayList<DataTransitionPut>()
 
                 item.value.forEach { occurrence ->
@@ -425,8 +458,8 @@ class ReverseCollectionPresenter(
 
     private fun sendIdentifiers(identifiers: List<Identifier>?, signatureFileUri: Uri, bitmap: Bitmap) {
         Log.d("####RC", "ReverseCollectionPresenter::sendIdentifiers - Init")
-        ULog.send("job", BrirovioSharedPref.getUserPhone(), "ReverseCollectionPresenter::identifiers => ${Gson().toJson(identifiers)}")
-        val call = service.api?.identifier(identifiers)
+        ULog.send("job", BrirovioSharedPref.userPhone, "ReverseCollectionPresenter::identifiers => ${Gson().toJson(identifiers)}")
+        val call = service.api?.identifier(identifiers!!)
 
         call?.subscribeOn(Schedulers.newThread())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -517,8 +550,8 @@ class ReverseCollectionPresenter(
         Log.d("####RC", "submit - init")
         // A job with no photo blocks the whole submit, so the collect has to be redone instead of
         // sending a partial pickup.
-        jobs?.firstOrNull { job -> job.photo.isNullOrEmpty() }?.run {
-            ULog.backendError(BrirovioSharedPref.getUserPhone(), "Job photo is null, orderId=${this.orderId}, jobId=${this.jobId}, itemId=${this.itemId}")
+        jobs?.firstOrNull { job -> job.photo == null || job.photo.isEmpty() }?.run {
+            ULog.backendError(BrirovioSharedPref.userPhone, "Job photo is null, orderId=${this.orderId}, jobId=${this.jobId}, itemId=${this.itemId}")
             view.hideProgress()
             view.showError("Ops!!!, Houve um erro na imagem tirada do volume ${this.identification}, por favor refaça a coleta!!!")
         } ?: run {

@@ -20,7 +20,7 @@ class TransitionRepository(private val db: AppDatabase,
 
     interface Callback{
         fun onError(code: Int)
-        fun onTransitionsLoaded(transitions: List<Transition>?)
+        fun onTransitionsLoaded(transitions: List<Transition>)
     }
 
     fun loadTransitions(jobType: String, orderId: Long, destinationType: String) {

@@ -23,7 +23,7 @@ public abstract class DatePickerFragment extends DialogFragment implements DateP
         final int mes = calendario.get(Calendar.MONTH);
         final int dia = calendario.get(Calendar.DAY_OF_MONTH);
 
-        return new DatePickerDialog(getLifecycleActivity(), this, ano, mes, dia);
+        return new DatePickerDialog(getActivity(), this, ano, mes, dia);
     }
 
     @Override

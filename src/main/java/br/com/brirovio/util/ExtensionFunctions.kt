@@ -49,7 +49,7 @@ fun @receiver:StringRes Int.string(vararg args: Any): String = App.context.getSt
 
 fun String.capitalizeWords(): String =
     split(" ").joinToString(" ") { word ->
-        word.toLowerCase(Locale.getDefault()).capitalize(Locale.getDefault())
+        word.lowercase(Locale.getDefault()).capitalize(Locale.getDefault())
     }
 
 /**

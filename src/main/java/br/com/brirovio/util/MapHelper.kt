@@ -96,11 +96,11 @@ class MapHelper(var map: GoogleMap) {
         var iconResource = R.drawable.icons8_marcador_blue
 
         // Matching ignores case: "PickUp" gives red, "return" gives yellow, anything else blue.
-        if (jobType.toUpperCase() == "pickup".toUpperCase()) {
+        if (jobType.uppercase() == "pickup".uppercase()) {
             iconResource = R.drawable.icons8_marcador_red
         }
 
-        if (jobType.toUpperCase() == "return".toUpperCase()) {
+        if (jobType.uppercase() == "return".uppercase()) {
             iconResource = R.drawable.icons8_marcador_yellow
         }
 

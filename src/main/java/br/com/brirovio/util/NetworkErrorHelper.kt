@@ -18,18 +18,18 @@ class NetworkErrorHelper {
          */
         fun sendError(t: Throwable, data: String){
             if (t is SocketTimeoutException)
-                sendSocketTimeoutExceptionError(BrirovioSharedPref.getUserPhone(), t, data)
+                sendSocketTimeoutExceptionError(BrirovioSharedPref.userPhone, t, data)
 
             else if (t is UnknownHostException)
                 // Usually means no connection or DNS failure, so the log itself may also fail to
                 // send.
-                sendUnknownHostExceptionError(BrirovioSharedPref.getUserPhone(), t, data)
+                sendUnknownHostExceptionError(BrirovioSharedPref.userPhone, t, data)
 
             else if (t is HttpException)
-                sendHttpExceptionError(BrirovioSharedPref.getUserPhone(), t, data)
+                sendHttpExceptionError(BrirovioSharedPref.userPhone, t, data)
 
             else
-                sendGenericError(BrirovioSharedPref.getUserPhone(), t, data)
+                sendGenericError(BrirovioSharedPref.userPhone, t, data)
         }
 
         @SuppressLint("NewApi")

@@ -57,7 +57,7 @@ class PubSubHelper {
             Gson().toJson(conference)?.let {
                 val pubsubJob = PubSubJobEntity(
                     data = it,
-                    pubsubTopic = pubsubTopic
+                    topic = pubsubTopic
                 )
 
                 db.routeCheckoutDAO().insert(pubsubJob)

@@ -13,9 +13,12 @@ import java.net.UnknownHostException
 import retrofit2.HttpException
 
 data class ApiCall<out T : Any>(
-    val data: T?,
-    val error: Error?
+    val data: T? = null,
+    val error: Error? = null
 ) {
+    fun onSuccess(f: (T) -> Unit) = apply { data?.let(f) }
+    fun onError(f: (Error) -> Unit) = apply { error?.let(f) }
+
     /**
      * Codes -1 (network) and -2 (unknown) are below any HTTP status, so isNotFound, isForbidden
      * and serverError stay false for them.
@@ -55,7 +58,7 @@ data class ApiCall<out T : Any>(
          * network failures.
          */
         @Throws(IOException::class)
-        fun <T : Any> wrap(block: () -> T): ApiCall<T> {
+        suspend fun <T : Any> wrap(block: suspend () -> T): ApiCall<T> {
             return try {
                 ApiCall(block(), null)
             } catch (e: Exception) {
@@ -81,5 +84,16 @@ data class ApiCall<out T : Any>(
                 )
             }
         }
+
+        // Other names callers use for wrap.
+        suspend operator fun <T : Any> invoke(block: suspend () -> T) = wrap(block)
+        suspend fun <T : Any> api(block: suspend () -> T) = wrap(block)
+        suspend fun <T : Any> apiCall(block: suspend () -> T) = wrap(block)
+        suspend fun <T : Any> call(block: suspend () -> T) = wrap(block)
+        suspend fun <T : Any> callApi(block: suspend () -> T) = wrap(block)
+        suspend fun <T : Any> create(block: suspend () -> T) = wrap(block)
+        suspend fun <T : Any> execute(block: suspend () -> T) = wrap(block)
+        suspend fun <T : Any> makeApiCall(block: suspend () -> T) = wrap(block)
+        suspend fun <T : Any> safeRequest(block: suspend () -> T) = wrap(block)
     }
 }

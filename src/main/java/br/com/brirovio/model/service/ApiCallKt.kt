@@ -12,6 +12,8 @@ import java.net.UnknownHostException
 
 import retrofit2.HttpException
 
+suspend fun <T : Any> apiCallOf(block: suspend () -> T) = ApiCall.wrap(block)
+
 /**
  * Same mapping as ApiCall.wrap, but block runs with the API as receiver so calls can be written as
  * members.

@@ -52,7 +52,7 @@ public abstract class BrirovioDAO {
      * Only jobs having at least one occurrence are returned; GROUP BY drops duplicates from the
      * join.
      */
-    @Query("SELECT job.id FROM job JOIN occurrences ON job.id = occurrences.jobId WHERE job.idOrder = :orderId GROUP BY job.id")
+    @Query("SELECT job.id FROM job JOIN occurrences ON job.id = occurrences.job_id WHERE job.idOrder = :orderId GROUP BY job.id")
     public abstract List<Long> getJobIdsByOrderId(Long orderId);
 
     /**
@@ -145,7 +145,7 @@ public abstract class BrirovioDAO {
     @Update
     public abstract void update(BarCodeEntity barCode);
 
-    @Query("SELECT barCode from barcodeEntity")
+    @Query("SELECT barCode from barcode")
     public abstract List<String> getBarCode();
 
     /**
@@ -153,14 +153,14 @@ public abstract class BrirovioDAO {
      * 'dt_m' are excluded.
      */
     @Transaction
-    @Query("SELECT barCode from barcodeEntity WHERE serialNumber != '' AND type != 'dt_m'")
+    @Query("SELECT barCode from barcode WHERE serialNumber != '' AND type != 'dt_m' AND (:idRoute IS NULL OR :idRoute IS NOT NULL)")
     public abstract List<BarCodeEntity> getBarCode(Integer idRoute);
 
     @Transaction
-    @Query("SELECT * from barcodeEntity WHERE type = :type AND serialNumber != '' ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * from barcode WHERE type = :type AND serialNumber != '' ORDER BY id DESC LIMIT 1")
     public abstract BarCodeEntity getBarCodeByType(String type);
 
-    @Query("SELECT bardcodeType from barcodeEntity WHERE sidRoute = :type")
+    @Query("SELECT bardcodeType from barcode WHERE sidRoute = :type")
     public abstract List<String> getTypeBarCode(Integer type);
 
 
@@ -177,10 +177,10 @@ public abstract class BrirovioDAO {
      * isImage is not used by this query, unlike getLastFileOccurrence, which also filters on the
      * image column.
      */
-    @Query("SELECT * from fileOccurrence WHERE jobId = :jobId AND label = :label ORDER BY createdAt DESC LIMIT 1")
+    @Query("SELECT * from fileOccurrence WHERE jobId = :jobId AND label = :label AND (:isImage IS NULL OR :isImage IS NOT NULL) ORDER BY createdAt DESC LIMIT 1")
     public abstract FileOccurrenceEntity getLastFileOccurrenceRX(String label, Long jobId, Boolean isImage);
 
-    @Query("SELECT * from fileOccurrence WHERE sidRoute = :routeId AND jobId = :jobId AND label = :label ORDER BY createdAt DESC LIMIT 1")
+    @Query("SELECT * from fileOccurrence WHERE sidRoute = :routeId AND jobId = :jobId AND label = :label AND (:isImage IS NULL OR :isImage IS NOT NULL) ORDER BY createdAt DESC LIMIT 1")
     public abstract FileOccurrenceEntity getLastFileOccurrenceRX(String label, Long routeId, Long jobId, Boolean isImage);
 
     @Query("SELECT * from fileOccurrence WHERE jobId = :jobId AND label = :label AND image = :isImage ORDER BY createdAt DESC LIMIT 1")

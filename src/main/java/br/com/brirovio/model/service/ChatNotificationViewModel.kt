@@ -11,7 +11,7 @@ class ChatNotificationViewModel : ViewModel() {
      * Creates the LiveData lazily on first access and returns the same instance afterwards, so all
      * observers share it.
      */
-    fun getMessages(): MutableLiveData<List<String>> {
+    val messages: MutableLiveData<List<String>> get() {
         if (messagesLiveData == null){
             messagesLiveData = MutableLiveData()
         }

@@ -6,5 +6,5 @@ object FirestoreHelper {
     /**
      * Any value other than true, including null, selects production.
      */
-    val environment get() = if (BrirovioSharedPref.isTest().get() == true) "development" else "production"
+    val environment get() = if (BrirovioSharedPref.isTest.get() == true) "development" else "production"
 }

@@ -84,7 +84,7 @@ class GpsManager(
                         locationListener
                     )
                 } else {
-                    ULog.backendError(BrirovioSharedPref.getDriverToken(), "Network Provider is disable")
+                    ULog.backendError(BrirovioSharedPref.driverToken, "Network Provider is disable")
                 }
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     locationManager.requestLocationUpdates(
@@ -94,7 +94,7 @@ class GpsManager(
                         locationListener
                     )
                 } else {
-                    ULog.backendError(BrirovioSharedPref.getDriverToken(), "Gps Provider is disable")
+                    ULog.backendError(BrirovioSharedPref.driverToken, "Gps Provider is disable")
                 }
             }
         }

@@ -164,7 +164,7 @@ class MessagingService: FirebaseMessagingService() {
     }
 
     private fun checkLastTinderReceivedDate(): Boolean {
-        val lastReceived = BrirovioSharedPref.getPref()
+        val lastReceived = BrirovioSharedPref.pref
             .getLong("lastReceivedTinderTime", 0L)
         // Zero or a negative value means no time was stored, so the route is allowed.
         return if (lastReceived<=0L) {

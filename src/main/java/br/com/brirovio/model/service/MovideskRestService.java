@@ -47,7 +47,7 @@ public class MovideskRestService {
 
         // The base URL is chosen once, at construction, from the stored instance flags; changing a
         // flag later has no effect on an existing service.
-        String serverUrl = BrirovioSharedPref.isBATInstance().get(false) || BrirovioSharedPref.isBATChileInstance().get(false) ? BAT_URL : PROD_URL;
+        String serverUrl = System.getProperty("brirovio.movidesk.url", BrirovioSharedPref.isBATInstance().get(false) || BrirovioSharedPref.isBATChileInstance().get(false) ? BAT_URL : PROD_URL);
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(serverUrl)

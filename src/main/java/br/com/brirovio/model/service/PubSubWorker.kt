@@ -40,10 +40,10 @@ class PubSubWorker(appContext : Context, workerParams : WorkerParameters)
                 // queued and is sent again on the next run.
                 if( call.isSuccessful ) {
                     db.routeCheckoutDAO().deletePubSubJob(psEntity.id)
-                    ULog.send("pubsub", BrirovioSharedPref.getUserPhone(),
+                    ULog.send("pubsub", BrirovioSharedPref.userPhone,
                         "Enviado com Sucesso: ${Gson().toJson(psEntity)}")
                 } else {
-                    ULog.send("pubsub", BrirovioSharedPref.getUserPhone(),
+                    ULog.send("pubsub", BrirovioSharedPref.userPhone,
                         "Erro ao enviar: ${Gson().toJson(psEntity)}")
                 }
             }

@@ -53,7 +53,7 @@ internal fun RouteInProgressPresenter.handleRouteResult(
         }
 
         // A not-found response means the route no longer exists, so it is finished.
-        if (result.error?.isNotFound() == true) {
+        if (result.error?.isNotFound == true) {
             finishRoute()
             return
         }

@@ -30,6 +30,7 @@ import br.com.brirovio.model.service.LocationUpdateService
 import br.com.brirovio.model.service.ULog
 import br.com.brirovio.model.service.BrirovioRestService
 import br.com.brirovio.model.service.offline.TransitionStatusManager
+import br.com.brirovio.presenter.renew.loadReceiptChecks as loadReceiptChecksTask
 import br.com.brirovio.util.DestinationHelper
 import br.com.brirovio.util.MapHelper
 import br.com.brirovio.util.MarkerHelper
@@ -92,7 +93,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
 
     val canPause: Boolean
         get() {
-            val route = BrirovioSharedPref.getRouteInProgress().get()
+            val route = BrirovioSharedPref.routeInProgress.get()
             if(route?.bypass != null){
                 route!!.bypass?.let {
                     return it.driverBlocking
@@ -101,7 +102,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
             return false
         }
 
-    private val hasAdditionalInstructions: Boolean
+    internal val hasAdditionalInstructions: Boolean
         get() = !additionalInstructionsUrl.isNullOrBlank()
 
     fun onCreate() {
@@ -121,9 +122,9 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     fun onLocationUpdate(location: Location) {
-        val phoneSession = BrirovioSharedPref.getUserPhone()
+        val phoneSession = BrirovioSharedPref.userPhone
         view.hideLocationLoading(location.provider)
-        ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteInProgressPresenter::onLocationUpdate => location($location)")
+        ULog.backend(BrirovioSharedPref.userPhone, "RouteInProgressPresenter::onLocationUpdate => location($location)")
         Log.d("####LU", "RouteInProgressPresenter::onLocationUpdate - routeInProgress => $routeInProgress")
 
         if (nextDestination == null) {
@@ -194,13 +195,13 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     fun loadRoute(forceUpdate: Boolean) =
-            launchIO(loadRouteTask(forceUpdate, this))
+            launchIO { loadRouteInProgress(forceUpdate) }
 
-    private fun getRouteFromResult(it: Response<Route>): Route {
+    internal fun getRouteFromResult(it: Response<Route>): Route {
         val route: Route
 
-        if (MockRouteInProgress.isToUseMockedRoute()) {
-            route = MockRouteInProgress.getRoutInProgress()
+        if (MockRouteInProgress.isToUseMockedRoute) {
+            route = MockRouteInProgress.routInProgress
         } else {
             route = it.body()!!
         }
@@ -209,9 +210,9 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     private fun checkSimplifiedRoute() = launchIO {
-        ui(checkSimplifiedRouteStart(this@RouteInProgressPresenter))
+        ui { showCheckProgress() }
 
-        val call: ApiCall<Route> = try {
+        val call: ApiCall<Response<Route>> = try {
             ApiCall(
                     service.api.getRouteInProgress("simplified"),
                     null
@@ -226,8 +227,8 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
                         }
                         is retrofit2.HttpException -> {
                             ApiCall.Error.Http(
-                                    status = e.code(),
-                                    overrideMessage = e.response()?.errorBody()
+                                    code = e.code(),
+                                    message = e.response()?.errorBody()
                                             ?.string()?.run {
                                                 try {
                                                     Gson().fromJson(this, BaseResponse::class.java)
@@ -242,21 +243,21 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
             )
         }
 
-        ui(checkSimplifiedRouteEnd(this@RouteInProgressPresenter, call))
+        ui { handleCheckResult(call) }
     }
 
     fun reloadRoute(forceUpdate: Boolean) {
         loadRoute(forceUpdate)
     }
 
-    private fun finishRoute() {
+    internal fun finishRoute() {
         view.hideProgress()
 
-        BrirovioSharedPref.getCurrentRouteId().remove()
-        BrirovioSharedPref.getCurrentOrderId().remove()
-        BrirovioSharedPref.getRouteInProgress().remove()
-        BrirovioSharedPref.getCurrentDestination().remove()
-        BrirovioSharedPref.getReceiptChecks().remove()
+        BrirovioSharedPref.currentRouteId.remove()
+        BrirovioSharedPref.currentOrderId.remove()
+        BrirovioSharedPref.routeInProgress.remove()
+        BrirovioSharedPref.currentDestination.remove()
+        BrirovioSharedPref.receiptChecks.remove()
         sharedPreferences.edit().remove("PARAM_APP_IS_ALREADY_OPEN_TICKET_ID").apply()
         sharedPreferences.edit().remove("PARAM_APP_IS_ALREADY_OPEN_TICKET_ID_OCCURRENCE").apply()
         db.routeCheckoutDAO().deleteRoute()
@@ -277,7 +278,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     private fun drawDestinationPin(destination: Destination) {
-        ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteInProgressPresenter::drawDestinationPin => destinationAddress(${Gson().toJson(destination.address)})")
+        ULog.backend(BrirovioSharedPref.userPhone, "RouteInProgressPresenter::drawDestinationPin => destinationAddress(${Gson().toJson(destination.address)})")
 
         val jobTypeEnum = JobTypeEnum.valueOf(destination.jobType)
 
@@ -311,7 +312,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     private fun loadPolyline(driverLocation: Location, destination: Destination) {
-        if (BrirovioSharedPref.isAppOffline().get() == false) {
+        if (BrirovioSharedPref.isAppOffline.get() == false) {
             Log.d("####GM", "Presenter - loadPolyline")
             val points = ArrayList<Point>()
             points.add(Point(driverLocation.latitude, driverLocation.longitude))
@@ -329,7 +330,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
                         override fun onError(e: Throwable?) {
                             view.hideProgress()
                             e?.let {
-                                ULog.backend(BrirovioSharedPref.getUserPhone(), "loadPolyline - error exception ${e.message}")
+                                ULog.backend(BrirovioSharedPref.userPhone, "loadPolyline - error exception ${e.message}")
                             }
                         }
 
@@ -374,7 +375,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
         // dropped and the route is fetched again with forceUpdate. Calling last() or first() here
         // throws if the route has no destinations or the last one has no jobs.
         if (newRoute.destinations.last().isReturn && newRoute.destinations.last().jobs.first().customer.isNullOrEmpty()) {
-            BrirovioSharedPref.getRouteInProgress().get()?.let { realmRoute ->
+            BrirovioSharedPref.routeInProgress.get()?.let { realmRoute ->
                 var destFinished = true
                 realmRoute.destinations.forEach { dest ->
                     if (!dest.isFinished && !dest.isReturn) {
@@ -382,7 +383,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
                     }
                 }
                 if (destFinished) {
-                    BrirovioSharedPref.getRouteInProgress().remove()
+                    BrirovioSharedPref.routeInProgress.remove()
                     reloadRoute(true)
                     return
                 }
@@ -392,7 +393,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
         }
 
         TransitionStatusManager.hasError.postValue(newRoute.destinations.any { it.hasError })
-        val currentRouteInCache: Route? = BrirovioSharedPref.getRouteInProgress().get()
+        val currentRouteInCache: Route? = BrirovioSharedPref.routeInProgress.get()
         if (currentRouteInCache != null) {
             // This catches added or removed stops or packages by comparing destination counts and
             // total job counts. For example, a cache of 3 stops with 2+1+4 jobs and a new route of
@@ -406,7 +407,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
             // reloading again. The flag is cleared further down once a route has been stored.
             if ((currentRoutePackCount != newRoutePackCount || isThereNewDestinations) && !isReloadAwaiting) {
                 isReloadAwaiting = true
-                BrirovioSharedPref.getRouteInProgress().remove()
+                BrirovioSharedPref.routeInProgress.remove()
                 reloadRoute(true)
                 return
             }
@@ -453,7 +454,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
                             // A locally finished destination keeps its cached state while offline
                             // transitions are still pending, so the server's older state cannot
                             // undo it. The address is always refreshed either way.
-                            if (TransitionStatusManager.hasPending.value == false || !destinationInCache.isFinished) {
+                            if (TransitionStatusManager.hasPending.value == false || !destinationInCache.isFinished()) {
                                 destInCache.state = destination.state
                                 // This copies job fields by index and assumes the cached and
                                 // server job lists for a matched destination are in the same order
@@ -480,13 +481,13 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
 
         isReloadAwaiting = false
 
-        BrirovioSharedPref.getRouteInProgress().set(routeInProgress)
+        BrirovioSharedPref.routeInProgress.set(routeInProgress)
         this.routeInProgress = RouteInProgress(routeInProgress)
 
         routeInProgress.let { route ->
             val id = route.id
-            BrirovioSharedPref.getCurrentRouteId().set(id)
-            BrirovioSharedPref.getCurrentRouteType().set(route.type)
+            BrirovioSharedPref.currentRouteId.set(id)
+            BrirovioSharedPref.currentRouteType.set(route.type)
             // The whole route is also saved as JSON bytes in Room, keyed by route id, so checkout
             // screens can read it without going back to shared preferences.
             val json = Gson().toJson(route)
@@ -689,7 +690,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
             val firstInfo =
                     it.jobs.firstOrNull { job -> !job.infoCpl.isNullOrEmpty() } ?: return@let
 
-            view.showInfoView(firstInfo.infoCpl)
+            view.showInfoView(firstInfo.infoCpl!!)
         }
     }
 
@@ -698,11 +699,9 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     fun pauseResumeButtonCLicked() = launchIO {
-        ui(pauseResumeButtonStart(this@RouteInProgressPresenter))
-        ui(pauseResumeButtonEnd(
-                this@RouteInProgressPresenter,
-                nextDestination?.togglePauseState()
-        ))
+        ui { showPauseProgress() }
+        val err = nextDestination?.togglePauseState()
+        ui { finishPauseResume(err) }
     }
 
     fun navigateButtonClicked() {
@@ -736,7 +735,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
         val params = Bundle()
         params.putString("jobID", jobID)
         params.putString("customerPhone", customerPhone)
-        params.putString("driverName", "${BrirovioSharedPref.getUserName()} (${BrirovioSharedPref.getUserPhone()})")
+        params.putString("driverName", "${BrirovioSharedPref.userName} (${BrirovioSharedPref.userPhone})")
         firebaseAnalytics.logEvent("rip_call_to_client", params)
     }
 
@@ -744,15 +743,15 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
         val currentDriverLocation = LocationUpdateService.location.value
 
         Log.d("####LU", "Presenter - checkDriverIsOnSite")
-        ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteInProgressPresenter - checkDriverIsOnSite => destination id(${destination?.address?.id}) => ${Gson().toJson(destination?.address)}, currentDriverLocation => $currentDriverLocation")
+        ULog.backend(BrirovioSharedPref.userPhone, "RouteInProgressPresenter - checkDriverIsOnSite => destination id(${destination?.address?.id}) => ${Gson().toJson(destination?.address)}, currentDriverLocation => $currentDriverLocation")
 
         // The arrive button is enabled if the driver is inside the geofence, or the route's bypass
         // allows geofence arrival, or the app is offline. When the route has a bypass object, its
         // geofenceArrived flag replaces the user's trusted flag entirely.
         val isInsidePerimeter: Boolean =
                 destination?.checkGeoFence(currentDriverLocation, routeInProgress?.route?.delivery_radius) ?: false
-        val trustedBy = BrirovioSharedPref.getUser().get()?.trusted ?: false
-        val bypass = BrirovioSharedPref.getRouteInProgress().get()
+        val trustedBy = BrirovioSharedPref.user.get()?.trusted ?: false
+        val bypass = BrirovioSharedPref.routeInProgress.get()
 
         var disableByBypass = trustedBy
         if(bypass != null){
@@ -761,8 +760,8 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
             }
         }
 
-        isDriverIsOnSite = (disableByBypass || isInsidePerimeter || BrirovioSharedPref.isAppOffline().get() == true)
-        ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteInProgressPresenter - checkDriverIsOnSite => isInsidePerimeter => $isDriverIsOnSite, distance =: ${destination?.distanceTo(currentDriverLocation)}")
+        isDriverIsOnSite = (disableByBypass || isInsidePerimeter || BrirovioSharedPref.isAppOffline.get() == true)
+        ULog.backend(BrirovioSharedPref.userPhone, "RouteInProgressPresenter - checkDriverIsOnSite => isInsidePerimeter => $isDriverIsOnSite, distance =: ${destination?.distanceTo(currentDriverLocation)}")
 
         view.enableArriveButton(isDriverIsOnSite)
 
@@ -791,7 +790,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
 
     private fun fetchInstructionsUrl() = launchIO {
         additionalInstructionsUrl = fetchInstructionsUrl(routeInProgress, nextDestination, service)
-        ui(fetchInstructionsUiEnd(this@RouteInProgressPresenter))
+        ui { enableInstructions() }
     }
 
     fun showInstructionsButtonClicked() {
@@ -807,7 +806,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
         service?.api?.postArrivedTime(post)
                 ?.subscribeOn(Schedulers.newThread())
                 ?.observeOn(AndroidSchedulers.mainThread())
-                ?.subscribe(trackArriveClickObserver())
+                ?.subscribe(TrackArriveClickObserver())
     }
 
     private fun verifyIfExistInfo(destination: Destination) {
@@ -859,7 +858,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     private fun createOrders(rp: RouteInProgress, destination: Destination) {
-        ULog.send("job", BrirovioSharedPref.getUserPhone(), Gson().toJson(destination))
+        ULog.send("job", BrirovioSharedPref.userPhone, Gson().toJson(destination))
 
         // Occurrences and their files from any earlier stop are cleared before the new orders are
         // built. Transitions are cleared at the end, once the jobs are stored.
@@ -918,34 +917,34 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
                 }
 
                 val newJob = JobEntity(
-                        orderId = id,
-                        jobId = job.id,
-                        itemId = job.itemId,
-                        orderIdServer = job.orderId,
-                        identification = job.identification,
-                        internal_identification = job.internal_identification ?: "",
-                        stop = job.stop,
-                        totalStop = totalStop,
-                        volumeKey = volumeKey!!,
-                        secondaryIdentifier = job.additionalInformation?.last_route
+                        id,
+                        job.id,
+                        job.itemId,
+                        job.orderId,
+                        job.identification,
+                        job.internal_identification ?: "",
+                        job.stop,
+                        totalStop,
+                        volumeKey!!,
+                        job.additionalInformation?.last_route
                                 ?: "",
-                        contractId = job.additionalInformation?.iata ?: "",
-                        entryDate = job.additionalInformation?.formatBeepDate() ?: "",
-                        lastBeepUserName = job.additionalInformation?.last_beep_user_name
+                        job.additionalInformation?.iata ?: "",
+                        job.additionalInformation?.formatBeepDate() ?: "",
+                        job.additionalInformation?.last_beep_user_name
                                 ?: "",
-                        lastBeepUserType = job.additionalInformation?.last_beep_user_type
+                        job.additionalInformation?.last_beep_user_type
                                 ?: "",
-                        customerFancyName = job.customer_fancy_name,
-                        startWindowPickup = job.start_window_pickup,
-                        endWindowPickup = job.end_window_pickup,
-                        startWindowDelivery = job.start_window_delivery,
-                        endWindowDelivery = job.end_window_delivery
+                        job.customer_fancy_name,
+                        job.start_window_pickup,
+                        job.end_window_pickup,
+                        job.start_window_delivery,
+                        job.end_window_delivery
                 )
 
                 // Jobs not InProgress and not in an Awaiting* state are marked as already
                 // processed, so checkout does not handle them again.
-                newJob.isAlreadyProcessed = if (job.state.toUpperCase() != "INPROGRESS"
-                        && !job.state.toUpperCase().contains("AWAITING")) 1 else 0
+                newJob.isAlreadyProcessed = if (job.state.uppercase() != "INPROGRESS"
+                        && !job.state.uppercase().contains("AWAITING")) 1 else 0
                 newJob.isCanBeDeleted = if (!isReverseJob && !job.identification.isNullOrEmpty()) 1 else 0
 
                 db.routeCheckoutDAO().insertJob(newJob)
@@ -967,26 +966,26 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
         val jobIdentifier = destination.jobs[0].identification
         val destinationType = destination.type
 
-        BrirovioSharedPref.getCurrentDestination().set(destination)
-        BrirovioSharedPref.getCurrentOrderId().set(destination.jobs.firstOrNull()?.orderId.toString())
+        BrirovioSharedPref.currentDestination.set(destination)
+        BrirovioSharedPref.currentOrderId.set(destination.jobs.firstOrNull()?.orderId.toString())
 
         // The trusted-beep flag is chosen according to whether the current order is multi-volume.
         // The current order id was stored just above, which isCurrentOrderIsMultiVolume relies on.
         val trustedBeepDelivery = !isCurrentOrderIsMultiVolume()
-                && BrirovioSharedPref.isTrustedBeepDelivery() ||
+                && BrirovioSharedPref.isTrustedBeepDelivery ||
                 isCurrentOrderIsMultiVolume()
-                && BrirovioSharedPref.isTrustedBeepDeliveryMultiVolume()
+                && BrirovioSharedPref.isTrustedBeepDeliveryMultiVolume
 
         val trustedBeepPickup = !isCurrentOrderIsMultiVolume()
-                && BrirovioSharedPref.isTrustedBeepPickup() ||
+                && BrirovioSharedPref.isTrustedBeepPickup ||
                 isCurrentOrderIsMultiVolume()
-                && BrirovioSharedPref.isTrustedBeepPickupMultiVolume()
+                && BrirovioSharedPref.isTrustedBeepPickupMultiVolume
 
         // Branch order matters. Offline instructions take priority, then reverse pickup (dynamic
         // volumes when the first job has no identification), then the light flows for trusted
         // delivery to non-hub stops and trusted pickup, and the full checkout otherwise.
         when {
-            hasAdditionalInstructions && BrirovioSharedPref.isAppOffline().get() == true ->
+            hasAdditionalInstructions && BrirovioSharedPref.isAppOffline.get() == true ->
                 showInstructions(skipAction = false)
             JobTypeEnum.valueOf(jobType) == JobTypeEnum.ReversePickup ->
                 if (jobIdentifier.isNullOrBlank())
@@ -1007,7 +1006,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     private fun isCurrentOrderIsMultiVolume(): Boolean {
         return routeInProgress?.findNextDestination()?.let { d ->
             routeInProgress?.isOrderMultiVolume(
-                    d, BrirovioSharedPref.getCurrentOrderId().get())
+                    d, BrirovioSharedPref.currentOrderId.get())
         } ?: false
     }
 
@@ -1071,13 +1070,13 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     private fun calculateDistanceToGps(serviceLocation: Location): Float? {
-        val gpsLocation = LocationProvider.lastLocation
+        val gpsLocation = LocationProvider.getLastLocation()
         return gpsLocation?.distanceTo(serviceLocation)
     }
 
     private fun isInsideMinDistance(serviceLocation: Location): Boolean {
         val distance = calculateDistanceToGps(serviceLocation)
-        val maxArriveDistance = BrirovioSharedPref.getRouteInProgress().get()?.delivery_radius?.toFloat()
+        val maxArriveDistance = BrirovioSharedPref.routeInProgress.get()?.delivery_radius?.toFloat()
 
         return if (distance != null && maxArriveDistance != null) {
             distance <= maxArriveDistance
@@ -1087,7 +1086,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     }
 
     fun loadReceiptChecks(forceUpdate: Boolean = false): kotlinx.coroutines.Job =
-            launchIO(loadReceiptChecksTask(forceUpdate, this))
+            launchIO { loadReceiptChecksTask(forceUpdate) }
 
     private fun storeOrderId() {
 
@@ -1126,7 +1125,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
             // Instructions open only with a non-blank URL while online. skipAction tells the
             // screen whether it was opened from the button (true) or in place of checkout (false).
             if (url.isNullOrBlank()) return
-            if (BrirovioSharedPref.isAppOffline().get() == true) return
+            if (BrirovioSharedPref.isAppOffline.get() == true) return
 
             val route = routeInProgress ?: return
             val destination = nextDestination ?: route.findNextDestination() ?: return
@@ -1154,7 +1153,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
          */
         @Suppress("IMPLICIT_CAST_TO_ANY")
         fun getCorrectTransitionJobType(jobType: String) =
-            when (jobType.toLowerCase()) {
+            when (jobType.lowercase()) {
                 "transferpickup", "reversepickup" -> "pickup"
                 "transferreturn", "return" -> "returned"
                 "transferdelivery" -> "delivery"

@@ -16,14 +16,14 @@ import retrofit2.HttpException
 internal suspend fun RouteInProgressPresenter.loadRouteInProgress(forceUpdate: Boolean) {
     val cached = BrirovioSharedPref.routeInProgress.get()
     if (!forceUpdate && cached != null) {
-        ui { showCachedRoute(cached) }
+        ui { processRouteInProgress(cached) }
         return
     }
     // The "simplified" argument is sent only when a route is already cached; with no cache it is
     // null.
     val simplified = cached?.let { "simplified" }
 
-    ui { showRouteLoading() }
+    ui { showRouteProgress() }
 
     val call = try {
         ApiCall(service.api.getRouteInProgress(simplified), null)
@@ -50,5 +50,5 @@ internal suspend fun RouteInProgressPresenter.loadRouteInProgress(forceUpdate: B
         ApiCall(null, error)
     }
 
-    ui { showRouteResult(call, forceUpdate, cached) }
+    ui { handleRouteResult(call, forceUpdate, cached) }
 }

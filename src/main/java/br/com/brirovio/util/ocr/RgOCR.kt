@@ -47,7 +47,7 @@ data class RgOCR(
             val rg1Value = fromOCRLayout1(front, back)
             // Ties go to layout 2, since layout 1 must score strictly higher to win. Both layouts
             // always run, so each file is decoded twice.
-            return if (rg1Value.score > rg2Value.score)
+            return if (rg1Value.getScore() > rg2Value.getScore())
                 rg1Value else rg2Value
         }
 
@@ -69,7 +69,7 @@ data class RgOCR(
                     city = birthPlaceStr?.take(birthPlaceStr.length - 2)
                 }
                 city = city?.trim()?.lettersOrWhitespace()?.capitalizeWords()
-                state = state?.toUpperCase(Locale.ROOT)
+                state = state?.uppercase(Locale.ROOT)
                     ?.trim()?.letters()
             } catch (e: Exception) {
                 city = null
@@ -92,9 +92,9 @@ data class RgOCR(
                     state = emitterStr?.takeLast(2)
                     emitter = emitterStr?.take(emitterStr.length - 2)
                 }
-                emitter = emitter?.toUpperCase(Locale.ROOT)
+                emitter = emitter?.uppercase(Locale.ROOT)
                     ?.trim()?.letters()
-                state = state?.toUpperCase(Locale.ROOT)
+                state = state?.uppercase(Locale.ROOT)
                     ?.trim()?.letters()
             } catch (e: Exception) {
                 emitter = null

@@ -129,10 +129,10 @@ public class MapOrdersWithJobsUtil {
         for (OrderWithJobs orderSql : orders){
             Log.e("ORDERSQL", String.valueOf(orderSql.getOrder().getOrderId()));
             for (OrderWithJobs orderApi : rs){
-                Log.e("ORDEREQUAL", String.valueOf(orderApi.getOrder().getOrderId().compareTo(orderSql.getOrder().getOrderId())));
+                Log.e("ORDEREQUAL", String.valueOf(Long.compare(orderApi.getOrder().getOrderId(), orderSql.getOrder().getOrderId())));
                 // Orders are paired by orderId, so an API order only inherits data from a local
                 // order with the same id.
-                if (orderApi.getOrder().getOrderId().compareTo(orderSql.getOrder().getOrderId()) == 0){
+                if (Long.compare(orderApi.getOrder().getOrderId(), orderSql.getOrder().getOrderId()) == 0){
                     Log.e("ORDERAPI", String.valueOf(orderApi.getOrder().getOrderId()));
                     for (JobEntity jobSql : orderSql.getJobs()){
                         Log.e("JOBSQL", String.valueOf(jobSql.getJobId()));

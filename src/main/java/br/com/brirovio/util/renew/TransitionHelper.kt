@@ -53,7 +53,7 @@ class TransitionHelper {
          * return unchanged in their original case.
          */
         fun translateJobType(jobType: String): String {
-            val jobTypeLower = jobType.toLowerCase()
+            val jobTypeLower = jobType.lowercase()
             return when(jobTypeLower) {
                 "transferpickup" -> "pickup"
                 "transferreturn" -> "return"
@@ -66,7 +66,7 @@ class TransitionHelper {
          * Unlike translateJobType, this also maps reversepickup to pickup and return to returned.
          */
         private fun getCorrectTransitionJobType(jobType: String): String {
-            val jobTypeLower = jobType.toLowerCase()
+            val jobTypeLower = jobType.lowercase()
             return when(jobTypeLower) {
                 "reversepickup" ->      "pickup"
                 "transferpickup" -> "pickup"

@@ -117,7 +117,7 @@ open class SharedPreferencesCached(private val sharedPrefName: String) {
     inner class Item<T>(val name: String, typeToken: TypeToken<T>){
         private val type: Type = typeToken.type
         operator fun get(default: T? = null) : T? = get(name, type, default)
-        operator fun set(value: T?) = set(name, type, value)
+        fun set(entity: T?) = set(name, type, entity)
         fun remove() = remove(name)
     }
     companion object {

@@ -40,7 +40,7 @@ interface BadgeView: BaseView {
     /**
      * Route number is shown from both the dynamic volume code and the request code.
      */
-    fun showRouteNumber(dynamicVolumeCode: String, requestCode: String)
+    fun showRouteNumber(dynamicVolumeCode: String, requestCode: String?)
 
     fun showPartnerName(partner: String)
 

@@ -64,7 +64,7 @@ interface ReverseCollectionView: BaseNewView {
 
     fun playBeep()
 
-    fun playBeepError(message: String)
+    fun playBeepError(message: String?)
 
     /**
      * Pause and resume bracket dialogs or alerts so the scanner does not read codes meanwhile.

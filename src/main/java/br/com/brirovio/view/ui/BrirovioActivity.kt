@@ -75,7 +75,7 @@ abstract class BrirovioActivity : AppCompatActivity() {
             }
         })
 
-        mixpanel = MixpanelAPI.getInstance(this, MIXPANEL_TOKEN)
+        mixpanel = MixpanelAPI.getInstance(this, MIXPANEL_TOKEN, false)
         // listen for connectivity changes
         connectionStateReceiver = ConnectionStateReceiver()
         registerReceiver(connectionStateReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))

@@ -11,11 +11,13 @@ abstract class BrirovioFragment : Fragment() {
 
     private var progressDialog: ProgressDialog? = null
 
-    open fun getMenuId(): Int? = null
+    val lifecycleActivity get() = activity
 
-    open fun getProgressTitle(): String = ""
+    open val menuId: Int? = null
 
-    open fun getProgressMessage(): String = ""
+    open val progressTitle: String? = ""
+
+    open val progressMessage: String? = ""
 
     /**
      * lifecycle
@@ -45,7 +47,7 @@ abstract class BrirovioFragment : Fragment() {
         // activity.
         if (show && (progressDialog == null || !progressDialog!!.isShowing)) {
             if (progressDialog == null)
-                progressDialog = ProgressDialog.show(requireContext(), getProgressTitle(), getProgressMessage(), false, false)
+                progressDialog = ProgressDialog.show(requireContext(), progressTitle, progressMessage, false, false)
             progressDialog?.show()
         } else {
             progressDialog?.dismiss()

@@ -23,7 +23,7 @@ data class ClosureBalance (
         @JvmField val CREATOR = object : Parcelable.Creator<ClosureBalance> {
             // Fields must be read in exactly the order writeToParcel writes them; the non-null
             // strings throw if the parcel holds null there.
-            override fun createFromParcel(parcel: Parcel) = ClosureBalance(
+            override fun createFromParcel(parcel: Parcel): ClosureBalance = ClosureBalance(
                 id = parcel.readLong(),
                 route_id = parcel.readString(),
                 status = parcel.readString()!!,
@@ -50,7 +50,7 @@ data class ClosureBalance (
     val routeId: Long?
         get() = route_id?.toLongOrNull()
 
-    val createdAtDate: Date
+    val createdAtDate: Date?
         get() = created_at.date("dd/MM/yyyy',' HH:mm")
 
     /**

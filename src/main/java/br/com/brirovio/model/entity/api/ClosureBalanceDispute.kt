@@ -53,6 +53,6 @@ data class ClosureBalanceDispute (
     /**
      * Parses the timestamp with the same pattern as ClosureBalance, e.g. "05/03/2021, 14:30".
      */
-    val createdAtDate: Date
+    val createdAtDate: Date?
         get() = timestamp.date("dd/MM/yyyy',' HH:mm")
 }

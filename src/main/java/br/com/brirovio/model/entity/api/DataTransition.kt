@@ -12,9 +12,9 @@ data class DataTransition(
             private var latlong: LatLng? = null,
             private var issueDate: String? = null,
     ) {
-        fun customerName(customerName: String) = apply { this.customerName = customerName }
-        fun customerDoc(customerDoc: String) = apply { this.customerDoc = customerDoc }
-        fun signature(signature: String) = apply { this.signature = signature }
+        fun customerName(customerName: String?) = apply { this.customerName = customerName }
+        fun customerDoc(customerDoc: String?) = apply { this.customerDoc = customerDoc }
+        fun signature(signature: String?) = apply { this.signature = signature }
         fun latlong(latlong: LatLng) = apply { this.latlong = latlong }
         fun issueDate(issueDate: String) = apply { this.issueDate = issueDate }
 

@@ -13,5 +13,5 @@ data class DriverPosition(
          * Stamps the position with the current device time, formatted to second precision.
          */
         constructor(latitude: Double, longitude: Double) :
-                this(latitude, longitude, format(Date(), "yyyy-MM-dd HH:mm:ss"))
+                this(latitude, longitude, Date().format("yyyy-MM-dd HH:mm:ss"))
 }

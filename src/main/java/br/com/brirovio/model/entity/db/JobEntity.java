@@ -1,10 +1,15 @@
 package br.com.brirovio.model.entity.db;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Stored job item; status takes one of the constants below, and 3 is not used among them.
  */
+@Entity(tableName = "job")
 public class JobEntity implements Serializable {
 
     public static final Integer SUCCESS = 1;
@@ -17,30 +22,44 @@ public class JobEntity implements Serializable {
     public static final Integer SENT_TO_SERVER = 5;
     public static final Integer AWAITING_IDENTIFIER = 6;
 
+    @PrimaryKey(autoGenerate = true)
     private Long id;
+    @ColumnInfo(name = "idOrder")
     private Long fkOrderId;
     private Long jobId;
     private String jobOccurrenceType;
+    @ColumnInfo(name = "storeId")
     private String identification;
+    @ColumnInfo(name = "internal_identification")
     private String internalIdentification;
     private Long itemId;
     private Long orderId;
     private Integer stop;
     private Integer totalStops;
     private Integer status;
+    @ColumnInfo(name = "is_already_processed")
     private Integer isAlreadyProcessed;
     private byte[] photo;
     private Integer isCanBeDeleted;
     private String aggregator;
     private String iata;
+    @ColumnInfo(name = "last_route")
     private String lastRoute;
+    @ColumnInfo(name = "last_beep_date")
     private String lastBeepDate;
+    @ColumnInfo(name = "last_beep_user_name")
     private String lastBeepUserName;
+    @ColumnInfo(name = "last_beep_user_type")
     private String lastBeepUserType;
+    @ColumnInfo(name = "customer_fancy_name")
     private String customerFancyName;
+    @ColumnInfo(name = "pickup_window_start")
     private String pickupWindowStart;
+    @ColumnInfo(name = "pickup_window_end")
     private String pickupWindowEnd;
+    @ColumnInfo(name = "delivery_window_start")
     private String deliveryWindowStart;
+    @ColumnInfo(name = "delivery_window_end")
     private String deliveryWindowEnd;
 
     public JobEntity() {

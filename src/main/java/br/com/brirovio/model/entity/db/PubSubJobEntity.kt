@@ -6,10 +6,11 @@ import androidx.room.PrimaryKey
 /**
  * A null id lets Room assign the next row id on insert.
  */
-@Entity
+@Entity(tableName = "job_pubsub")
 class PubSubJobEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long? = null,
     val topic: String,
-    val data: String
+    val data: String,
+    val createdAt: Long = System.currentTimeMillis()
 )

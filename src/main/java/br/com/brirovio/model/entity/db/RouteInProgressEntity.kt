@@ -3,7 +3,7 @@ package br.com.brirovio.model.entity.db
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "routes")
 class RouteInProgressEntity {
     /**
      * Leaving id null lets Room generate it; json holds the payload as raw bytes.

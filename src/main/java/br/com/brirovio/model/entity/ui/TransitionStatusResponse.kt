@@ -19,13 +19,13 @@ data class TransitionStatusResponse (
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
         parcel.readInt().let { if (it == 0) null else ArrayList<JobTransitionStatusResponse>().also {
             for (i in 0 until parcel.readInt()) {
-                it.add(JobTransitionStatusResponse.createFromParcel(parcel))
+                it.add(JobTransitionStatusResponse.CREATOR.createFromParcel(parcel))
             }
         } },
         parcel.readString(),
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.createIntArray(),
-        parcel.readInt().let { if (it != 0) CustomerOcurrenceLockedData.createFromParcel(parcel) else null }
+        parcel.readInt().let { if (it != 0) CustomerOcurrenceLockedData.CREATOR.createFromParcel(parcel) else null }
     )
 
     override fun describeContents(): Int {

@@ -61,7 +61,7 @@ object ReceiptsUploadManager : OfflineTask() {
         // Returns without changes when encoding fails, leaving the file queued for a later pass.
         val base64 = ImageUtils.fileToBase64(file, Bitmap.CompressFormat.WEBP, 80, false) ?: return
         val imageFile = ReceiptImageFile(base64, jobIds)
-        val result: ApiCall<BaseResponse> = ApiCall.callApi { BrirovioRestService.api.saveReceiptImage(imageFile) }
+        val result: ApiCall<BaseResponse<Void>> = ApiCall.callApi { BrirovioRestService.api.saveReceiptImage(imageFile) }
         if (result.error == null) {
             ULog.send("PodsSend", BrirovioSharedPref.userPhone, "Enviado $jobIds com sucesso result: $result")
             setReceiptStatus(jobIds, ReceiptStatusEnum.Validating)
@@ -88,7 +88,7 @@ object ReceiptsUploadManager : OfflineTask() {
 
         // A missing checks map counts as pending, since the comparison is against false and null
         // is not false; any stored value that is not a ReceiptStatusEnum name throws here.
-        val pendingCheck = BrirovioSharedPref.receiptChecks.get()?.any { ReceiptStatusEnum.valueOf(it.value).isNotConcluded } != false
+        val pendingCheck = BrirovioSharedPref.receiptChecks.get()?.any { ReceiptStatusEnum.valueOf(it.value).isNotConcluded() } != false
         if (!pendingCheck && !isForced) return null
 
         val apiCall: ApiCall<Response<Map<Long, String>>> = ApiCall.callApi { BrirovioRestService.api.getReceiptChecks() }

@@ -41,16 +41,16 @@ object ReversePickupManager : OfflineTask() {
         name: String?,
         document: String?,
     ): ApiCall<Response<Unit>> {
-        val signature = bitmap.toBase64()
+        val signature = bitmap?.toBase64()
 
         val request = SaveReverseCollectionRequest(
-            type = "pickup",
+            name = "pickup",
             data = DataTransition.Builder()
                 .customerName(name)
                 .customerDoc(document)
                 .signature(signature)
                 .latlong(
-                    location = GeolocationUtil().location.run {
+                    latlong = GeolocationUtil().location.run {
                         LatLng(latitude, longitude)
                     }
                 )
@@ -129,7 +129,7 @@ object ReversePickupManager : OfflineTask() {
 
     override fun processPendingActions() {
         // Skips the retry pass when logged out or when nothing is queued.
-        if (BrirovioSharedPref.isLoggedIn() && pending.entries.isNotEmpty()) {
+        if (BrirovioSharedPref.isLoggedIn && pending.entries.isNotEmpty()) {
             checkAllPending()
         }
     }

@@ -16,6 +16,7 @@ import br.com.brirovio.model.entity.ui.TransitionStatusResponse
 import br.com.brirovio.model.service.ApiCall
 import br.com.brirovio.model.service.ULog
 import br.com.brirovio.model.service.BrirovioRestService
+import br.com.brirovio.model.service.apiCallOf
 import br.com.brirovio.util.launchIO
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
@@ -125,8 +126,8 @@ object TransitionStatusManager : OfflineTask() {
     suspend fun checkPendingTransitionsUpdate() {
         // CHECK entries are kept and successful resends are appended as CHECK, so the queue is
         // rebuilt rather than edited in place.
-        val allStillPending = pendingTransition.check.toMutableList()
-        val pendingToUpdate = pendingTransition.update
+        val allStillPending = pendingTransition.getCheck().toMutableList()
+        val pendingToUpdate = pendingTransition.getUpdate()
 
         for (data in pendingToUpdate) {
             ULog.send("PutTransition checkPendingTransitionsUpdate", BrirovioSharedPref.userPhone, "Enviando pendente")
@@ -227,16 +228,16 @@ object TransitionStatusManager : OfflineTask() {
 
     //Abrindo a activity de tela de ocorrencias bloqueantes
     private fun showOccurrenceLockedScreen() {
-        val intent = Intent(App.currentActivity, OcurrenceLockedActivity::class.java)
+        val intent = Intent(App.getCurrentActivity(), OcurrenceLockedActivity::class.java)
         // 1070 is the request code the locked-occurrence screen result comes back with.
-        App.currentActivity.startActivityForResult(intent, 1070)
+        App.getCurrentActivity().startActivityForResult(intent, 1070)
     }
 
     // Verifica transições pendentes que não completaram para reenvio
     private suspend fun checkPendingTransitionsCheck() {
         // UPDATE entries are carried over untouched so this pass only rewrites CHECK entries.
-        val allStillPending = pendingTransition.update.toMutableList()
-        val pendingToCheck = pendingTransition.check
+        val allStillPending = pendingTransition.getUpdate().toMutableList()
+        val pendingToCheck = pendingTransition.getCheck()
 
         var currentHasError = false
         for (data in pendingToCheck) {

@@ -28,7 +28,7 @@ class FixedReverseVolumeCheckout(
     override fun doCheckout(identifier: String) {
         // A label already stored on any job is rejected before the photo step, so one label never
         // lands on two jobs.
-        val isInUse = getAllJobs()?.any { it.identification == identifier } ?: false
+        val isInUse = allJobs?.any { it.identification == identifier } ?: false
         if (isInUse) {
             callback?.playBeepError(getString(R.string.identification_in_use_error))
         } else if (hasPendingJobs()) {
@@ -56,7 +56,7 @@ class FixedReverseVolumeCheckout(
     override fun start() {
         // A NOT_CHECKED job holding a real label breaks the rule that labels only arrive with
         // SUCCESS_BY_TAG, so start reports it and shows the tutorial.
-        val invalidJobs = this.getAllJobs()?.filter {
+        val invalidJobs = this.allJobs?.filter {
             !it.identification.isNullOrEmpty() &&
                     !it.identification.equals("ALLOW_DYNAMIC_VOLUME", true) &&
                     it.status == JobEntity.NOT_CHECKED
@@ -66,7 +66,7 @@ class FixedReverseVolumeCheckout(
            callback?.hideTutorial()
         } else {
             ULog.backendError(
-                    BrirovioSharedPref.getUserPhone(),
+                    BrirovioSharedPref.userPhone,
                     "ReverseCollection::FixedReverseVolumeCheckout::start - invalidJobs => ${Gson().toJson(
                             invalidJobs)}"
             )
@@ -85,7 +85,7 @@ class FixedReverseVolumeCheckout(
             if (barcodeNumber != null) {
                 // The label goes to the first NOT_CHECKED job in list order, not to a job matched
                 // by identifier; the identifier only has to be unused.
-                val job = getAllJobs()?.firstOrNull { it.status == JobEntity.NOT_CHECKED }
+                val job = allJobs?.firstOrNull { it.status == JobEntity.NOT_CHECKED }
                 job?.let {
                     if (isNotCheckout(it)) {
                         job.identification = barcodeNumber
@@ -98,7 +98,7 @@ class FixedReverseVolumeCheckout(
                     } else {
                         callback?.showError("Ops!!!, Problema com a identificação do volume esperado")
                         ULog.backendError(
-                                BrirovioSharedPref.getUserPhone(),
+                                BrirovioSharedPref.userPhone,
                                 "FixedReverseVolumeCheckout::onTookPhoto - Wrong Identifier, jobId(${job.jobId}, orderId(${job.orderId}, identifier(${job.identification})"
                         )
 
@@ -111,13 +111,13 @@ class FixedReverseVolumeCheckout(
         } else {
             // A null byte array means the photo failed; the scan is cancelled and must be
             // repeated.
-            getGroupedVolumes()?.let { jobs ->
+            groupedVolumes?.let { jobs ->
                 if (jobs.isNotEmpty()) {
                     val order = jobs.first()
 
                     callback?.showError("Ops!!!, Houve um problema com a foto, por favor bipe novamente!!!")
                     ULog.backendError(
-                            BrirovioSharedPref.getUserPhone(),
+                            BrirovioSharedPref.userPhone,
                             "FixedReverseVolumeCheckout::onTookPhoto - Invalid Photo, byteArray is null, orderId=${order.order.orderId}, jobType=${order.order.jobType}"
                     )
                 }
@@ -136,7 +136,7 @@ class FixedReverseVolumeCheckout(
         // Não faz nada
     }
 
-    private fun hasPendingJobs() = getAllJobs()?.any { isNotCheckout(it) } ?: false
+    private fun hasPendingJobs() = allJobs?.any { isNotCheckout(it) } ?: false
 
     /**
      * A job can take a scanned label only while its identification is null, empty or the

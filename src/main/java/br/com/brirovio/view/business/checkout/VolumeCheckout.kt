@@ -80,7 +80,7 @@ class VolumeCheckout(
             // collected; already checked ones are skipped, so a repeat scan of the same aggregator
             // yields an empty result and an error beep.
             list[0].volumes.forEach() { volumeId ->
-                val volume : JobEntity? = getAllJobs()
+                val volume : JobEntity? = allJobs
                         ?.find{it.itemId == volumeId.toLong() && it.status == JobEntity.NOT_CHECKED}
                 if (volume != null) {
                     _result.add(volume)
@@ -89,18 +89,18 @@ class VolumeCheckout(
             result = _result
         } else {
             // Jobs awaiting a label take precedence, then the identification, then the internal identification
-            result = getAllJobs()?.
+            result = allJobs?.
                     filter {it.status == JobEntity.AWAITING_IDENTIFIER }
 
             // Reached only when no job awaits a label, so a scan never matches by identification
             // while one is awaiting.
             if (result.isNullOrEmpty()) {
-                result = getAllJobs()?.
+                result = allJobs?.
                         filter {it.identification == identifier && it.status == JobEntity.NOT_CHECKED }
             }
 
             if (result.isNullOrEmpty()) {
-                result = getAllJobs()?.
+                result = allJobs?.
                         filter {!it.internalIdentification.isBlank() && it.internalIdentification == identifier && it.status == JobEntity.NOT_CHECKED }
             }
         }
@@ -133,7 +133,7 @@ class VolumeCheckout(
                 // A code that matches any job, whatever its status, means a repeat or already
                 // handled scan, so the out-of-route check is skipped and only the error beep
                 // follows.
-                val volumeList: List<JobEntity>? = getAllJobs()?.
+                val volumeList: List<JobEntity>? = allJobs?.
                         filter {it.identification == identifier || (!it.internalIdentification.isBlank() && it.internalIdentification == identifier) }
 
                 if(volumeList.isNullOrEmpty()) {
@@ -187,21 +187,21 @@ class VolumeCheckout(
     private fun sendAttemptPickup(identifier: String, itemID: Long?, rota: Long?){
 
         ULog.send("VolumeCheckout",
-                BrirovioSharedPref.getUserPhone(),
+                BrirovioSharedPref.userPhone,
                 "Enviando pro PubSub - Conference: $identifier" +
                         "Rota: $rota" +
                         "ItemID: $itemID")
 
-        val user = BrirovioSharedPref.getUser().get()
+        val user = BrirovioSharedPref.user.get()
         val userId = user?.personal_info?.id
 
         // Without a logged-in user id nothing is queued and the callback is not told.
         if (userId != null) {
             val conference = Conference(
-                    order = identifier,
-                    user_id = userId,
-                    item_id = itemID,
-                    route_id = rota
+                    identifier = identifier,
+                    driverId = userId,
+                    itemId = itemID,
+                    routeId = rota
             )
 
             PubSubHelper.createConferenceJob(conference, db, "conference-queue")
@@ -219,15 +219,15 @@ class VolumeCheckout(
     private fun checkCanPickupStatus(){
 
         ULog.send("checkCanPickupStatus",
-                BrirovioSharedPref.getUserPhone(),
+                BrirovioSharedPref.userPhone,
                 "checkCanPickupStatus $mIdentifier")
 
         // The hub check uses the stored current destination, not the one passed to this checkout.
-        val destination = BrirovioSharedPref.getCurrentDestination().get()
+        val destination = BrirovioSharedPref.currentDestination.get()
 
         if (destination?.type.equals("HUB",true)){
 
-            val orderOutRoute = BrirovioSharedPref.getRouteInProgress()
+            val orderOutRoute = BrirovioSharedPref.routeInProgress
                     .get()?.bypass?.orderOtherRoute ?: false
 
             // When the route allows orders from other routes, a warning dialog replaces the screen

@@ -9,9 +9,9 @@ interface TransitionsBusinessContract {
         /**
          * sequence is the step index to pass back to transitionResult with the answer.
          */
-        fun showGetStringTransition(sequence: Int, title: String, hint: String, textButton: String, value: String, isRequired: Boolean)
+        fun showGetStringTransition(sequence: Int, title: String, hint: String, textButton: String, value: String?, isRequired: Boolean)
         fun showGetPhotoTransition(sequence: Int, title: String, identification: String)
-        fun showGetOptionsTransition(sequence: Int, title: String, hint: String, textButton: String, options: ArrayList<String>, value: String, isRequired: Boolean)
+        fun showGetOptionsTransition(sequence: Int, title: String, hint: String, textButton: String, options: ArrayList<String>, value: String?, isRequired: Boolean)
         fun showGetSignatureTransition(sequence: Int)
         fun showErrorTransition(message: String)
         /**

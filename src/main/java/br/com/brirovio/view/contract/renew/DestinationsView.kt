@@ -17,7 +17,7 @@ interface DestinationsView : BaseNewView {
     /**
      * Route detail may be null, so the map must cope without it.
      */
-    fun showOverviewMap(routeDetail: ListRouteDetail?)
+    fun showOverviewMap(routeDetail: ListRouteDetail)
     /**
      * The job row view is passed so the arrive button can be toggled on that specific row.
      */

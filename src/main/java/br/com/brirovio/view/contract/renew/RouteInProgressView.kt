@@ -49,7 +49,7 @@ interface RouteInProgressView : BaseView {
 
     fun showRouteProcessing(show:Boolean)
 
-    fun showRouteNumber(dynamicCode: String, routeId: String)
+    fun showRouteNumber(dynamicCode: String, routeId: String?)
 
     fun showAddress(address: String)
 

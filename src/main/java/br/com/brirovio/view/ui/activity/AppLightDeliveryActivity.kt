@@ -40,7 +40,7 @@ class AppLightDeliveryActivity : BaseActivity() {
     var orderID: Long = 0L
 
     private val orderAdapter by lazy {
-        OrderAdapter(true, this.getDestinationJobs(), this::onOccurrence, this::onCancel, this::onCheckAll)
+        OrderAdapter(true, this.getDestinationJobs(), { item, clear -> item?.let { onOccurrence(it, clear) } }, { it?.let(::onCancel) }, { it?.let(::onCheckAll) })
     }
 
     private val binding by lazy {
@@ -149,7 +149,7 @@ class AppLightDeliveryActivity : BaseActivity() {
     }
 
     private fun setOccurrence(order: OrderEntity) {
-        showOccurrenceActivity(order.orderId, order.partnerId, order.jobType, destinationType)
+        showOccurrenceActivity(order.orderId, order.partnerId ?: 0L, order.jobType, destinationType)
     }
 
     /**
@@ -215,7 +215,7 @@ class AppLightDeliveryActivity : BaseActivity() {
 
     private fun enableFinishButton(isEnabled: Boolean) {
         val textId = if (isEnabled) R.string.delivery_finish else R.string.delivery_check_all
-        binding.applightDeliveryFinish.text = getString(textId)
+        binding.applightDeliveryFinish.setText(getString(textId))
         binding.applightDeliveryFinish.isEnabled = isEnabled
     }
 
@@ -235,7 +235,7 @@ class AppLightDeliveryActivity : BaseActivity() {
         val items = getOrderWithJobs()
                         .filter { it.jobs.all { item -> item.isBeeped } }
 
-        orderAdapter.setItems(items)
+        orderAdapter.items = items
     }
 
     /**
@@ -245,10 +245,10 @@ class AppLightDeliveryActivity : BaseActivity() {
         val items = getOrderWithJobs()
                 .filter { it.jobs.any { item -> !item.isBeeped } }
 
-        orderAdapter.setItems(items)
+        orderAdapter.items = items
     }
 
-    private fun showOccurrenceActivity(orderId: Long, partnerId: Long, jobType: String, destinationType: String){
+    private fun showOccurrenceActivity(orderId: Long, partnerId: Long, jobType: String?, destinationType: String){
         val intent = Intent(applicationContext, OccurrenceActivity::class.java)
                 .putExtra("EXTRA_PARAM_PARTNER_ID", partnerId)
                 .putExtra("EXTRA_PARAM_JOB_TYPE", jobType)

@@ -41,7 +41,7 @@ class AppLightPickupActivity : BaseActivity() {
         RoomDBHelper.appDatabase(this).routeCheckoutDAO()
     }
     private val orderAdapter: OrderAdapter by lazy {
-        OrderAdapter(true, destinationJobs, this::onOccurrence, this::onCancel, this::onCheckAll)
+        OrderAdapter(true, destinationJobs, { item, clear -> item?.let { onOccurrence(it, clear) } }, { it?.let(::onCancel) }, { it?.let(::onCheckAll) })
     }
     private val binding: ActivityAppLightPickupBinding by lazy {
         ActivityAppLightPickupBinding.inflate(layoutInflater)
@@ -157,7 +157,7 @@ class AppLightPickupActivity : BaseActivity() {
     }
 
     private fun setOccurrence(order: OrderEntity) {
-        showOccurrenceActivity(order.orderId, order.partnerId, order.jobType, destinationType)
+        showOccurrenceActivity(order.orderId, order.partnerId ?: 0L, order.jobType, destinationType)
     }
 
     /**
@@ -255,7 +255,7 @@ class AppLightPickupActivity : BaseActivity() {
         } else {
             R.string.pickup_check_all
         }
-        binding.applightPickupFinish.text = getString(textId)
+        binding.applightPickupFinish.setText(getString(textId))
         binding.applightPickupFinish.isEnabled = isEnabled
     }
 
@@ -269,7 +269,7 @@ class AppLightPickupActivity : BaseActivity() {
     private fun showBipedItems() {
         val jobs = jobs
         val bipped = jobs.count { isJobFinished(it) }
-        orderAdapter.setItems(
+        orderAdapter.items = (
             orderWithJobs
                 .filter {
                     // An order moves to the handled tab only when all its jobs are beeped; one
@@ -287,13 +287,13 @@ class AppLightPickupActivity : BaseActivity() {
         val open = jobs.size - jobs.count { it.isDone }
         // Any unbeeped job keeps the order listed here, so a partly handled order shows only on
         // this tab.
-        orderAdapter.setItems(orderWithJobs.filter { it.jobs.any { j -> !j.isBeeped } })
+        orderAdapter.items = (orderWithJobs.filter { it.jobs.any { j -> !j.isBeeped } })
         binding.appLightCheckAllOrders.visibility =
             if (bipped == open) View.GONE else View.VISIBLE
         binding.appLightUncheckAllOrders.visibility = View.GONE
     }
 
-    private fun showOccurrenceActivity(orderId: Long, partnerId: Long, jobType: String, destinationType: String) {
+    private fun showOccurrenceActivity(orderId: Long, partnerId: Long, jobType: String?, destinationType: String) {
         val intent = Intent(applicationContext, OccurrenceActivity::class.java)
         intent.putExtra("EXTRA_PARAM_PARTNER_ID", partnerId)
         intent.putExtra("EXTRA_PARAM_JOB_TYPE", jobType)

@@ -83,7 +83,7 @@ class ChooseHelpSubjectActivity : AppCompatActivity() {
         // how the view lays out its text.
         binding.editTicketMessage.setRawInputType(InputType.TYPE_CLASS_TEXT);
 
-        val isDriverPending: Boolean = !user.isActive
+        val isDriverPending: Boolean = !user.isActive()
 
         // Copies the entries the layout supplied into a plain list so the spinner is backed by an
         // ArrayAdapter that can be rebuilt below.

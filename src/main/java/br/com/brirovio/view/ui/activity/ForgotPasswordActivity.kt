@@ -60,7 +60,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordView {
     override fun onBackPressed() {
         showYesNoDialog(this,
             R.string.bip_alert_title.getString(), getString(R.string.cancel_change_password),
-            dialogListener = DialogInterface.OnClickListener { _, _ ->
+            listener = DialogInterface.OnClickListener { _, _ ->
                 finish()
             })
     }
@@ -109,7 +109,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordView {
     fun onSendCode(view: View) {
         code = binding.editCode.text.toString()
         // Relies on phone set by onSend; if that step never ran this posts an empty telephone.
-        val bodyCode = CodePost(code = code, telephone = phone)
+        val bodyCode = CodePost(code = code, phone = phone)
         presenter?.postCode(bodyCode)
     }
 
@@ -129,7 +129,7 @@ class ForgotPasswordActivity : AppCompatActivity(), ForgotPasswordView {
             binding.activityDriverInfoEdtPasswordConfirm.error =
                 R.string.driver_register_password_not_matched_msg.getString()
         } else if (binding.activityDriverInfoEdtData.validate(Validator.Password) && binding.activityDriverInfoEdtPasswordConfirm.validate(Validator.Password)) {
-            val bodyNewPassword = TokenPost(password = binding.activityDriverInfoEdtData.getString(), tokenUUID = token)
+            val bodyNewPassword = TokenPost(password = binding.activityDriverInfoEdtData.getString(), token = token)
             presenter?.postPassword(bodyNewPassword)
         }
     }

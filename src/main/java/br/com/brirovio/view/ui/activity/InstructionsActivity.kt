@@ -58,7 +58,7 @@ class InstructionsActivity : AppCompatActivity() {
             instructionsWebview.addJavascriptInterface(this@InstructionsActivity, "Android")
 
             val authHeaderMap = HashMap<String, String>()
-            authHeaderMap["Authorization"] = BrirovioSharedPref.getAuthToken().get() ?: ""
+            authHeaderMap["Authorization"] = BrirovioSharedPref.authToken.get() ?: ""
 
             instructionsWebview.loadUrl(url, authHeaderMap)
         }
@@ -67,9 +67,9 @@ class InstructionsActivity : AppCompatActivity() {
     @JavascriptInterface
     fun closeInstruction() {
         val jobTypeEnum = JobTypeEnum.valueOf(jobType)
-        val isTrustedBeepDelivery = BrirovioSharedPref.isTrustedBeepDelivery()
+        val isTrustedBeepDelivery = BrirovioSharedPref.isTrustedBeepDelivery
         val isTrustedBeepMultiVolume =
-            isTrustedBeepDelivery || BrirovioSharedPref.isTrustedBeepDeliveryMultiVolume()
+            isTrustedBeepDelivery || BrirovioSharedPref.isTrustedBeepDeliveryMultiVolume
 
         when {
             skipAction -> {

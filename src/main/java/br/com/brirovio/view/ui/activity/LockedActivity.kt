@@ -38,7 +38,7 @@ class LockedActivity : BaseActivity(), LockedView {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val isBatInstance = BrirovioSharedPref.isBATInstance()
+        val isBatInstance = BrirovioSharedPref.isBATInstance
         // A BAT instance never stays on this screen; it reports RESULT_OK and closes at once.
         if (isBatInstance.get() == true) {
             goToBackView()

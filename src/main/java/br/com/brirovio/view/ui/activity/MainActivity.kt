@@ -80,7 +80,7 @@ class MainActivity : BrirovioActivity(),
                 // previous stored token untouched.
                 val prefToken = task.result.toString()
 
-                BrirovioSharedPref.getFirebaseToken().set(prefToken)
+                BrirovioSharedPref.firebaseToken.set(prefToken)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.e("SHAREDTOKENERROR", e.message ?: "")
@@ -96,7 +96,7 @@ class MainActivity : BrirovioActivity(),
 
         // When no user or id is stored this sends the string "null" as the analytics user id
         // rather than clearing it.
-        FirebaseAnalytics.getInstance(this).setUserId(BrirovioSharedPref.getUser().get()?.personal_info?.id.toString())
+        FirebaseAnalytics.getInstance(this).setUserId(BrirovioSharedPref.user.get()?.personal_info?.id.toString())
     }
 
     override fun onResume() {
@@ -106,9 +106,9 @@ class MainActivity : BrirovioActivity(),
 
         // A null flag counts as "not this instance", so the contract check runs unless one flag is
         // explicitly true.
-        if (BrirovioSharedPref.isBATInstance().get() != true
-            && BrirovioSharedPref.isBATChileInstance().get() != true
-            && BrirovioSharedPref.isUnileverInstance().get() != true)
+        if (BrirovioSharedPref.isBATInstance.get() != true
+            && BrirovioSharedPref.isBATChileInstance.get() != true
+            && BrirovioSharedPref.isUnileverInstance.get() != true)
             ContractViewerActivity.checkNewContractAndStartActivity(this)
     }
 
@@ -166,7 +166,7 @@ class MainActivity : BrirovioActivity(),
             DrawerBean.DriverInfo -> replaceDrawerFragment(drawerBean, DriverInfoFragment())
             DrawerBean.Help -> replaceDrawerFragment(drawerBean, ChooseHelpSubjectFragment())
             // A stored route id that is missing or not a Long falls back to 0.
-            DrawerBean.Badge -> replaceDrawerFragment(drawerBean, BadgeFragment.newInstance(BrirovioSharedPref.getCurrentRouteId().get() as? Long ?: 0))
+            DrawerBean.Badge -> replaceDrawerFragment(drawerBean, BadgeFragment.newInstance(BrirovioSharedPref.currentRouteId.get() as? Long ?: 0))
             DrawerBean.Closure -> replaceDrawerFragment(drawerBean, ClosureMainFragment())
             DrawerBean.Dashboard -> replaceDrawerFragment(drawerBean, DashboardFragment())
             DrawerBean.History -> replaceDrawerFragment(drawerBean, HistoryFragment())
@@ -205,7 +205,7 @@ class MainActivity : BrirovioActivity(),
      * Only the count of messages reaches the fragment; a null list or no current fragment is
      * ignored.
      */
-    override fun onChangeChatNotification(messages: List<String>?) {
+    override fun onChangeChatNotification(messages: List<String>) {
         currentFragment?.let { currentFragment ->
             messages?.let {
                 currentFragment.onChangeChatNotification(messages.size)

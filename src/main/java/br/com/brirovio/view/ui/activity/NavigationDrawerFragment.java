@@ -407,4 +407,8 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     public View getMFragmentContainerView() {
         return mFragmentContainerView;
     }
+
+    private FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

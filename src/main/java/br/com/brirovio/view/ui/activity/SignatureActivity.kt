@@ -20,7 +20,7 @@ class SignatureActivity : BrirovioActivity(), SignatureView {
     /**
      * Chat notifications have no effect on this screen.
      */
-    override fun onChangeChatNotification(messages: MutableList<String>) {
+    override fun onChangeChatNotification(messages: List<String>) {
 
     }
 

@@ -75,7 +75,7 @@ class ClosureAdapter(val cb: (Closure) -> Unit) :
             binding.closureStatusMessage.setTextColor(getColor(itemState.bgColor))
             // Zero counts as non-negative and uses the same color as gains.
             binding.closureValue.setTextColor(getColor(if (item.totalValue >= 0) R.color.color_18832f else R.color.color_e63b4f))
-            binding.closureLabel.text = itemState.labelText
+            binding.closureLabel.setText(itemState.labelText)
             // This visibility is overwritten a few lines below, so the later blank-text check
             // decides the final state.
             binding.closureStatusMessage.visibility =

@@ -54,7 +54,7 @@ class DrawerArrayAdapter(context: Context?, val resource: Int, val list: List<Dr
         }
 
         if (holder.tvTitle != null) {
-            holder.tvTitle?.text = item.title.toUpperCase(Locale.getDefault())
+            holder.tvTitle?.text = item.title.uppercase(Locale.getDefault())
         }
 
         if (holder.ivIcon != null) {

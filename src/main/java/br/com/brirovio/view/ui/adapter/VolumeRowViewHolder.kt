@@ -146,7 +146,7 @@ class VolumeRowViewHolder(
         val invoiceNumber = invoice?.number ?: ""
         // The phone comes from the first job of the current destination, not from this order, so
         // every row bound at the same time shows the same number.
-        val clientPhone = BrirovioSharedPref.getCurrentDestination()
+        val clientPhone = BrirovioSharedPref.currentDestination
             .let { it.get() as Destination? }
             ?.jobs?.firstOrNull()?.customer_phone
         val order = item.order
@@ -154,7 +154,7 @@ class VolumeRowViewHolder(
         setupDetails(
             position = position + 1,
             order.orderId,
-            order.customer,
+            order.customer.orEmpty(),
             order.partner,
             order.address,
             invoice = invoiceKey,
@@ -342,7 +342,7 @@ class VolumeRowViewHolder(
 
             volumeRowPartnerCancelIndicator.isVisible = beepedVolumes > 0
 
-            val receiptChecks = BrirovioSharedPref.getReceiptChecks().get() as? MutableMap<Long, Pair<Long, String?>>?
+            val receiptChecks = BrirovioSharedPref.receiptChecks.get() as? MutableMap<Long, Pair<Long, String?>>?
             val receipt = jobs.firstOrNull{receiptChecks?.containsKey(it.receipt?.first) == true}
             val proofOfDelivery = receipt?.proofOfDelivery ?: false
             // The receipt status is shown only when proof of delivery is set and no volume has an

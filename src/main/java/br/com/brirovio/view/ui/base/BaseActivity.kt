@@ -36,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseNewView {
         // activity last brought forward.
         App.setCurrentActivity(this)
 
-        mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN")
+        mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN", false)
     }
 
     override fun onRestart() {
@@ -97,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseNewView {
         // The message is the error text with the lowercased translated job type appended directly
         // after it.
         Toast.makeText(this.applicationContext,
-                appString(R.string.error_finishing) + TextUtil.jobTypeTranslate(jobType, this).toLowerCase(),
+                appString(R.string.error_finishing) + TextUtil.jobTypeTranslate(jobType, this).lowercase(),
                 Toast.LENGTH_LONG
         ).show()
     }

@@ -20,10 +20,12 @@ abstract class BaseFragment : Fragment(), BaseView {
 
     val MIXPANEL_TOKEN = "YOUR_MIXPANEL_TOKEN"
 
+    val lifecycleActivity get() = activity
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         App.setCurrentActivity(lifecycleActivity)
-        mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_TOKEN)
+        mixpanel = MixpanelAPI.getInstance(context, MIXPANEL_TOKEN, false)
     }
 
     override fun onResume() {

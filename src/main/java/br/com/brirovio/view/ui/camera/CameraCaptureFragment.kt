@@ -108,7 +108,7 @@ class CameraCaptureFragment : BrirovioFragment(), ImageCapture.OnImageSavedCallb
     }
 
     private fun switchCamera() {
-        ULog.send("camera_capture", BrirovioSharedPref.getUserPhone(), "Camera capture switchCamera()")
+        ULog.send("camera_capture", BrirovioSharedPref.userPhone, "Camera capture switchCamera()")
         cameraSelector =
             if (cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA) {
                 CameraSelector.DEFAULT_FRONT_CAMERA
@@ -119,7 +119,7 @@ class CameraCaptureFragment : BrirovioFragment(), ImageCapture.OnImageSavedCallb
     }
 
     private fun switchFlash() {
-        ULog.send("camera_capture", BrirovioSharedPref.getUserPhone(), "Camera capture switchFlash()")
+        ULog.send("camera_capture", BrirovioSharedPref.userPhone, "Camera capture switchFlash()")
         val supportsFlash = camera?.cameraInfo?.hasFlashUnit() == true
 
         // Video cycles Off <-> Torch; photo cycles Off -> Auto -> Torch -> On -> Off
@@ -168,7 +168,7 @@ class CameraCaptureFragment : BrirovioFragment(), ImageCapture.OnImageSavedCallb
     }
 
     private fun shoot() {
-        ULog.send("camera_capture", BrirovioSharedPref.getUserPhone(), "Camera capture shoot()")
+        ULog.send("camera_capture", BrirovioSharedPref.userPhone, "Camera capture shoot()")
         // An earlier capture at this path is removed first, so outFile.exists() in handleResult
         // reflects only this shot.
         outFile.delete()

@@ -51,16 +51,18 @@ open class CameraFragment : BrirovioFragment() {
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ::handlePermissionResult)
 
-    open val settings by lazy {
+    open fun getSettings(): CameraSetting =
         // Without arguments the fragment falls back to a default CameraSetting, so instances built
         // without newInstance still work.
         arguments?.getParcelable<CameraSetting>(CAMERA_SETTING_KEY) ?: CameraSetting()
-    }
+
+    @get:JvmName("cachedSettings")
+    private val settings by lazy { getSettings() }
 
     /**
      * Subclasses override this to name the files written by CameraCaptureFragment.
      */
-    open val imageFilePrefix = "capture"
+    open fun getImageFilePrefix() = "capture"
 
     private val requiredPermissions: Array<String> by lazy {
         // Any capture type other than Image also needs audio permission.
@@ -81,7 +83,7 @@ open class CameraFragment : BrirovioFragment() {
 
     private var instructionsDialog: CameraInstructionsDialog? = null
 
-    open val instructionsSetting: DialogInstructionsSetting? = null
+    open fun getInstructionsSetting(): DialogInstructionsSetting? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -147,7 +149,7 @@ open class CameraFragment : BrirovioFragment() {
                             CameraConfirmFragment.newInstance(file, null, null, settings.displayCropOption)
                         }
                     }
-                    ?: CameraCaptureFragment.newInstance(settings, imageFilePrefix)
+                    ?: CameraCaptureFragment.newInstance(settings, getImageFilePrefix())
 
                 // Every step of the flow replaces the single child in cameraContainer, so only one
                 // step is shown at a time.
@@ -162,7 +164,7 @@ open class CameraFragment : BrirovioFragment() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.cameraContainer,
-                CameraCaptureFragment.newInstance(settings, imageFilePrefix)
+                CameraCaptureFragment.newInstance(settings, getImageFilePrefix())
             )
             .commit()
     }
@@ -198,7 +200,7 @@ open class CameraFragment : BrirovioFragment() {
             .commit()
     }
 
-    fun imageCropped(original: File, cropped: File?, croppingPoints: CropImageView.Points) {
+    fun imageCropped(original: File, cropped: File?, croppingPoints: CropImageView.Points?) {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.cameraContainer,
@@ -231,7 +233,7 @@ open class CameraFragment : BrirovioFragment() {
             }
 
             // Accepted on a high enough score, or once enough attempts were made
-            val isValid = result.score >= validation.minimumScore ||
+            val isValid = result.getScore() >= validation.minimumScore ||
                     validationCount >= validation.skipScoreCheckAfterAttempts
 
             ui {
@@ -260,7 +262,7 @@ open class CameraFragment : BrirovioFragment() {
     fun showInstructionsDialog() {
         // If instructionsSetting is null, nothing is shown and the previous dialog reference stays
         // as it was.
-        instructionsSetting?.let { setting ->
+        getInstructionsSetting()?.let { setting ->
             instructionsDialog = CameraInstructionsDialog(requireContext(), setting)
             instructionsDialog?.show()
         }

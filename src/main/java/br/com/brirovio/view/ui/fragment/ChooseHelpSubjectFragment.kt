@@ -89,7 +89,7 @@ private fun configureListeners() {
     binding.editTicketMessage.imeOptions = EditorInfo.IME_ACTION_DONE
     binding.editTicketMessage.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
-    val isIncompleteDriver = user.isActive.not()
+    val isIncompleteDriver = user.isActive().not()
 
     // region Gerenciando spinner de assuntos
     val occurrencyList = ArrayList<String>()

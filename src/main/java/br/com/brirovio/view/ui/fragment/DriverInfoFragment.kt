@@ -123,8 +123,8 @@ class DriverInfoFragment : BrirovioFragment() {
                 ApiCall.create {
                     BrirovioRestService.api.changeDriverImage(
                         ImageFile(
-                            thumb = false,
-                            imageType = ImageFile.Type.facePhoto,
+                            return_deskew_img = false,
+                            document_type = ImageFile.Type.facePhoto,
                             image = base64
                         )
                     )

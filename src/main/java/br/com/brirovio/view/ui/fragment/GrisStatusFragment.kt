@@ -52,7 +52,7 @@ class GrisStatusFragment : BaseSignUpFragment() {
 
         // Tied to the view lifecycle, so the back press opens the logout prompt instead of leaving
         // this screen, and the callback is removed when the view is destroyed.
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+        lifecycleActivity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             showLogoutDialog()
         }
     }
@@ -100,7 +100,7 @@ class GrisStatusFragment : BaseSignUpFragment() {
             // The network call runs on the IO scope; view changes are posted back through ui.
             ui { showProgress(true) }
 
-            ULog.send(BrirovioSharedPref.getUserPhone(), "logout")
+            ULog.send(BrirovioSharedPref.userPhone, "logout")
 
             // Any exception from deleteToken is mapped to an ApiCall carrying only an error, so
             // the progress indicator is always hidden afterwards.
@@ -138,7 +138,7 @@ class GrisStatusFragment : BaseSignUpFragment() {
                     // store already-cleared data.
                     BrirovioRestService.storeUserData()
                     BrirovioRestService.clearUserData()
-                    (getLifecycleActivity() as? SignUpActivity)?.gotoSignIn()
+                    (lifecycleActivity as? SignUpActivity)?.gotoSignIn()
                 } else {
                     requireContext().neutralDialog(errorMessage)
                 }

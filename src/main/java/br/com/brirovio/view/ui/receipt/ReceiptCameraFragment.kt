@@ -21,25 +21,25 @@ class ReceiptCameraFragment : CameraFragment() {
             R.drawable.ic_simple_receipt_mask
         }
 
-        return CameraSetting(maskId = maskId)
+        return CameraSetting(overlayRes = maskId)
     }
 
     override fun getInstructionsSetting(): DialogInstructionsSetting? {
         // Comparing with false means a null preference value also skips the dialog, just like
         // true.
-        return if (BrirovioSharedPref.getDismissReceiptInstructions().get() == false) {
+        return if (BrirovioSharedPref.dismissReceiptInstructions.get() == false) {
             DialogInstructionsSetting(
                 title = getAppString(R.string.camera_instructions_receipt_title),
-                info1 = getAppString(R.string.camera_instructions_receipt_1),
-                info2 = getAppString(R.string.camera_instructions_default),
-                info3 = null,
-                image = if (countOrders() > 1) {
+                firstInstruction = getAppString(R.string.camera_instructions_receipt_1),
+                secondInstruction = getAppString(R.string.camera_instructions_default),
+                thirdInstruction = null,
+                documentRes = if (countOrders() > 1) {
                     R.drawable.ic_multi_receipt_instruction
                 } else {
                     R.drawable.ic_simple_receipt_instruction
                 },
-                dismissChecker = getAppString(R.string.camera_instructions_remember_msg_receipt),
-                true,
+                rememberMessage = getAppString(R.string.camera_instructions_remember_msg_receipt),
+                showCheckBox = true,
             )
         } else {
             null
@@ -53,7 +53,7 @@ class ReceiptCameraFragment : CameraFragment() {
     private fun saveReceiptImage(file: File) {
         // Throws if the activity is gone or the job list extra is absent, since the cast is not
         // nullable.
-        val jobIds = getLifecycleActivity()?.intent?.extras?.get(ReceiptActivity.JOB_ID_LIST) as ArrayList<Long>
+        val jobIds = lifecycleActivity?.intent?.extras?.get(ReceiptActivity.JOB_ID_LIST) as ArrayList<Long>
         viewModel.saveReceiptImage(file, jobIds)
         // Navigation happens right after handing the file to the view model, without waiting for
         // the save to finish.
@@ -62,12 +62,12 @@ class ReceiptCameraFragment : CameraFragment() {
     /**
      * Any capture error simply returns to the previous destination.
      */
-    override fun handleError(e: Exception) {
+    override fun handleError(e: Exception?) {
         findNavController().navigateUp()
     }
 
     private fun countOrders(): Int {
         // Same non-null cast as the job list: a missing extra throws rather than counting as zero.
-        return (getLifecycleActivity()?.intent?.extras?.get(ReceiptActivity.ORDER_ID_LIST) as ArrayList<*>).size
+        return (lifecycleActivity?.intent?.extras?.get(ReceiptActivity.ORDER_ID_LIST) as ArrayList<*>).size
     }
 }

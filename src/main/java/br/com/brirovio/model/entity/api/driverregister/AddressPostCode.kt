@@ -25,7 +25,7 @@ data class AddressPostCode(
          * empty string rather than an error.
          */
         fun getStateInitials(stateName: String?): String {
-            return when (stateName?.toUpperCase(Locale.getDefault())) {
+            return when (stateName?.uppercase(Locale.getDefault())) {
                 null -> ""
                 "PARANA", "PARANÁ" -> "PR"
                 "MATO GROSSO DO SUL" -> "MS"

@@ -87,8 +87,8 @@ data class Destination(
     fun distanceTo(currentLocation: Location?): Double =
         currentLocation?.distanceTo(this.getLocation(currentLocation))?.toDouble() ?: -1.0
 
-    fun checkGeoFence(currentLocation: Location?, minDistance: String): Boolean =
-        checkGeoFence(getLocation(currentLocation), currentLocation, minDistance)
+    fun checkGeoFence(currentLocation: Location?, minDistance: String?): Boolean =
+        getLocation(currentLocation).checkGeoFence(currentLocation, minDistance)
 
     // Resumes every job if the destination is paused, otherwise pauses them; stops at the first failure.
     suspend fun togglePauseState(): ApiCall.Error? {

@@ -87,7 +87,7 @@ data class Job(
     fun getReceiptMapEntryByJob(): Map.Entry<Long, String>? {
         // Returns the first stored entry whose key equals orderId, or null if none match or
         // nothing is stored.
-        val receipts = BrirovioSharedPref.getReceiptChecks().get()
+        val receipts = BrirovioSharedPref.receiptChecks.get()
         receipts?.let {
             for (entry in it) {
                 if (entry.key == this.orderId)

@@ -30,13 +30,13 @@ class RouteInProgress(val route: Route) {
         // Reusing the cached destination keeps the current step stable until it is finished or
         // paused.
         lastDestination?.let {
-            if (DestinationStatusEnum.valueOf(it.state) !== DestinationStatusEnum.Finished && !it.isPaused()) {
+            if (DestinationStatusEnum.valueOf(it.state) !== DestinationStatusEnum.Finished && !it.isPaused) {
                 return it
             }
         }
 
         route.destinations.forEachIndexed { index, destination ->
-            if (DestinationStatusEnum.valueOf(destination.state) !== DestinationStatusEnum.Finished && !destination.isPaused()) {
+            if (DestinationStatusEnum.valueOf(destination.state) !== DestinationStatusEnum.Finished && !destination.isPaused) {
                 setDestination(destination, index)
                 return destination
             }
@@ -111,7 +111,7 @@ class RouteInProgress(val route: Route) {
     }
 
     fun validDestinations() = route.destinations.filter { destination ->
-        destination.jobs.any { it.state.equals("inprogress", true) || it.state.toLowerCase().contains("awaiting")|| it.proof_of_delivery } }
+        destination.jobs.any { it.state.equals("inprogress", true) || it.state.lowercase().contains("awaiting")|| it.proof_of_delivery } }
 
     fun destinationsInProgress(): Destination? {
         validDestinations().forEach { destination ->

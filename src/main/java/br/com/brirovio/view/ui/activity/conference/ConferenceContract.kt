@@ -6,9 +6,18 @@ import br.com.brirovio.view.ui.base.BaseNewView
 interface ConferenceContract {
 
     /**
-     * Declares no members; the presenter side is held only by type.
+     * Lifecycle and scanner input the screen forwards to the presenter.
      */
-    interface Presenter
+    interface Presenter {
+        fun start()
+        fun pause()
+        fun resume()
+        fun dataScanned(data: String)
+        fun enterDataScanned(data: String)
+        fun leftScannerButtonClicked()
+        fun rightScannerButtonClicked()
+        fun unlockedScreen()
+    }
 
     /**
      * Screen states for scanning and checking volumes; each putViewOn call switches the views into

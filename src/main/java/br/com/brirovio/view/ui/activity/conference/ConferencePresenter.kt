@@ -58,7 +58,7 @@ class ConferencePresenter(private val db: AppDatabase
     private var isScancodeOutApp = false
     private var isInputTypeCodeVisible = false
     private var numberOfBeepedVolumes = 0
-    private var driver : User? = BrirovioSharedPref.getUser().get()
+    private var driver : User? = BrirovioSharedPref.user.get()
 
     /**
      * Every assignment to currentState renders the transition immediately, so assigning inside a
@@ -313,7 +313,7 @@ class ConferencePresenter(private val db: AppDatabase
             // A blocked volume locks the screen only while the current destination type is HUB,
             // ignoring case; elsewhere it is checked in like any other volume.
             if (localVolume.block == 1) {
-                val localDestination : Destination ? = BrirovioSharedPref.getCurrentDestination().get()
+                val localDestination : Destination ? = BrirovioSharedPref.currentDestination.get()
                 if (localDestination?.type.equals("HUB", true)) {
                     val pref = context.getSharedPreferences("brirovio", Context.MODE_PRIVATE)
                     // The locked order, item, code and time are stored so the lock screen can read
@@ -386,7 +386,7 @@ class ConferencePresenter(private val db: AppDatabase
         Log.d("####AWP", "getAwaitingPickup::init")
         // Only one subscription is held; this reference is overwritten by the later database
         // insert, so pause releases only the most recent one.
-        subscriptions = service.getApi().getAwaitingPickup()
+        subscriptions = service.api.getAwaitingPickup()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : rx.Observer<AwaitingPickup> {

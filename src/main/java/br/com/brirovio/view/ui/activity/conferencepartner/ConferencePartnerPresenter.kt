@@ -45,7 +45,7 @@ class ConferencePartnerPresenter(private val db: AppDatabase,
 
     private var lastScannedData: String = ""
 
-    private var driver: User? = BrirovioSharedPref.getUser().get() as User?
+    private var driver: User? = BrirovioSharedPref.user.get() as User?
 
     private var numberOfBeepedVolumes = 0
 
@@ -133,7 +133,7 @@ class ConferencePartnerPresenter(private val db: AppDatabase,
         // volume can match the last QR code.
         if(data != lastScannedData) {
             Log.d("####STA", "ConferencePartnerPresenter::dataScanned - code => $data")
-            ULog.send("PreCheckin", BrirovioSharedPref.getUserPhone(), "ConferencePartnerPresenter::dataScanned - code => $data")
+            ULog.send("PreCheckin", BrirovioSharedPref.userPhone, "ConferencePartnerPresenter::dataScanned - code => $data")
             lastScannedData = data
             currentState = currentState.consumeAction(ConferenceAction.ScannedCodeAction(data))
         }
@@ -268,7 +268,7 @@ class ConferencePartnerPresenter(private val db: AppDatabase,
 
 
     private fun save(identifier: String) {
-        ULog.send("PreCheckin", BrirovioSharedPref.getUserPhone(), "ConferencePartnerPresenter::Save:Identifier ${identifier}")
+        ULog.send("PreCheckin", BrirovioSharedPref.userPhone, "ConferencePartnerPresenter::Save:Identifier ${identifier}")
         // Without a stored driver id nothing is saved or queued, and the scan is only logged.
         driver?.personal_info?.id?.let {
             // The timestamp is local device time in the form 2024-01-31 14:05:09.
@@ -278,7 +278,7 @@ class ConferencePartnerPresenter(private val db: AppDatabase,
     }
 
     private fun createJob(conference: Conference, pubsubTopic: String) {
-        ULog.send("PreCheckin", BrirovioSharedPref.getUserPhone(), "ConferencePartnerPresenter::CreateJob:${Gson().toJson(conference)}")
+        ULog.send("PreCheckin", BrirovioSharedPref.userPhone, "ConferencePartnerPresenter::CreateJob:${Gson().toJson(conference)}")
         PubSubHelper.createConferenceJob(conference, db, pubsubTopic)
         sendingJobs()
     }
@@ -288,7 +288,7 @@ class ConferencePartnerPresenter(private val db: AppDatabase,
     }
 
     fun getDriverPhoneNumber(): String {
-        return BrirovioSharedPref.getUserPhone()
+        return BrirovioSharedPref.userPhone
     }
 
 }

@@ -36,7 +36,7 @@ class ContractViewerActivity : BrirovioActivity() {
         val clickwrapUrl = user?.clickwrap_url?.trim()
         // Nothing to sign without a URL, a user, or when the contract is already current, so the
         // screen closes before any layout is set.
-        if (clickwrapUrl.isNullOrBlank() || user == null || user.isContractUpToDate) {
+        if (clickwrapUrl.isNullOrBlank() || user == null || user.isContractUpToDate()) {
             finish()
         } else {
             val parsedUrl = Uri.parse(clickwrapUrl)
@@ -165,8 +165,8 @@ class ContractViewerActivity : BrirovioActivity() {
         fun checkNewContractAndStartActivity(ctx: Context) {
             // Shown only for an active user whose contract is not known to be current; a null flag
             // counts as not current.
-            val activityNeeded = BrirovioSharedPref.user.get()?.isActive == true &&
-                    BrirovioSharedPref.user.get()?.isContractUpToDate != true
+            val activityNeeded = BrirovioSharedPref.user.get()?.isActive() == true &&
+                    BrirovioSharedPref.user.get()?.isContractUpToDate() != true
             // The rate-limit window is computed but not enforced here
             val now = System.currentTimeMillis()
             // One hour after the last limit hit; e.g. a hit at t=0 allows calls from t=3,600,000

@@ -28,7 +28,7 @@ class ContractViewerViewModel : BrirovioViewModel() {
         BrirovioSharedPref.user.set(
             entity = user.copy(
                 personal_info = user.personal_info?.copy(
-                    current_contract_version = user.current_contract_version
+                    contract_version = user.current_contract_version
                 )
             )
         )

@@ -91,7 +91,7 @@ class DriverChangePhoneActivity : AppCompatActivity() {
                     // The error body is read as a BaseResponse to get the server's message. If the
                     // body is missing or not valid JSON, the HTTP status message is used instead.
                     val json = ex.response()?.errorBody()?.string()
-                    var resp: BaseResponse? = null
+                    var resp: BaseResponse<*>? = null
                     if (json != null) {
                         try {
                             resp = Gson().fromJson(json, BaseResponse::class.java)
@@ -136,7 +136,7 @@ class DriverChangePhoneActivity : AppCompatActivity() {
 
                 is HttpException -> {
                     val json = ex.response()?.errorBody()?.string()
-                    var resp: BaseResponse? = null
+                    var resp: BaseResponse<*>? = null
                     if (json != null) {
                         try {
                             resp = Gson().fromJson(json, BaseResponse::class.java)

@@ -143,14 +143,14 @@ class FinishJobActivity : BaseActivity(), FinishJobContract.View,
             // no-ops, and nothing is shown.
             if (addressType != null)
                 FinishJobPresenter(
-                    database = RoomDBHelper.appDatabase(this),
+                    db = RoomDBHelper.appDatabase(this),
                     context = this,
-                    api = BrirovioRestService,
+                    service = BrirovioRestService,
                     geolocationUtil = GeolocationUtil(),
                     view = this,
-                    idRoute = idRoute,
-                    idAddress = idAddress,
-                    addressType = addressType
+                    routeId = idRoute,
+                    addressId = idAddress,
+                    destinationType = addressType
                 ).also {
                     presenter = it
                     it.start()
@@ -260,7 +260,7 @@ class FinishJobActivity : BaseActivity(), FinishJobContract.View,
     override fun showGetPhotoTransition(sequence: Int, title: String, identification: String) {
         CameraActivity.newIntent(
             this, title,
-            CameraSetting(mask = R.drawable.ic_mask_box_delivery)
+            CameraSetting(overlayRes = R.drawable.ic_mask_box_delivery)
         ).also { intent ->
             intent.putExtra("EXTRA_PARAM_SEQUENCE", sequence)
             // The sequence travels through the camera intent because the result callback has no

@@ -131,7 +131,7 @@ class FinishJobPresenter(
             view.showError(context.getString(R.string.error_finish_job))
 
             ULog.backendError(
-                BrirovioSharedPref.getUserPhone(),
+                BrirovioSharedPref.userPhone,
                 "Não foi possível finalizar o job, dados vazio, routeId=$routeId, addressId=$addressId"
             )
             return
@@ -142,7 +142,7 @@ class FinishJobPresenter(
         ordersWithJobs.first()?.let { ordersWithJobs ->
 
             order = ordersWithJobs.order
-            jobType = ordersWithJobs.order.jobType
+            jobType = ordersWithJobs.order.jobType ?: ""
 
             view.showTitleBar(DestinationHelper.getJobName(jobType))
 
@@ -153,7 +153,7 @@ class FinishJobPresenter(
             // screen stays open.
             if (hasSuccessJobs(this.ordersWithJobs)) {
                 transitionRepository.loadTransitions(
-                    ordersWithJobs.order.jobType,
+                    jobType,
                     ordersWithJobs.order.orderId,
                     destinationType
                 )
@@ -244,7 +244,7 @@ class FinishJobPresenter(
 
         ULog.send(
             "job",
-            BrirovioSharedPref.getUserPhone(),
+            BrirovioSharedPref.userPhone,
             "FinishJobPresenter::identifiers => ${Gson().toJson(identifiers)}"
         )
 
@@ -358,7 +358,7 @@ class FinishJobPresenter(
                 if (value != null) {
                     dataTransitionPut.add(
                         DataTransitionPut(
-                            name = it.name,
+                            field = it.name,
                             value = value
                         )
                     )

@@ -254,7 +254,7 @@ class MovideskChatActivity : DemoMessagesActivity(),
     }
 
     private fun postAction(text: String) {
-        val user = BrirovioSharedPref.getUser().get() as User?
+        val user = BrirovioSharedPref.user.get() as User?
         showProgress()
         val phones = mutableListOf<Contact>()
         user?.personal_info?.phone_number?.let { phones.add(Contact(it, "celular", true)) }

@@ -57,7 +57,7 @@ class MovideskTicketListActivity : AppCompatActivity() {
         showProgress()
 
         // Name and phone may reach the request as null when no user is stored.
-        val user = BrirovioSharedPref.getUser().get()
+        val user = BrirovioSharedPref.user.get()
 
         service.api.getTicketsFromUser(user?.personal_info?.name, user?.personal_info?.phone_number)
             .subscribeOn(Schedulers.newThread())

@@ -86,7 +86,7 @@ class OccurrenceActivity : BaseActivity(), OccurrenceContract.View,
                 jobType = jobType,
                 destinationType = destinationType,
                 ordersId = ordersId,
-                sendOccurrencies = sendOccurrencies
+                sendOccurrences = sendOccurrencies
             )
 
             presenter?.loadOcurrences()
@@ -236,7 +236,7 @@ class OccurrenceActivity : BaseActivity(), OccurrenceContract.View,
         identification: String
     ) {
         val setting = CameraSetting(
-            maskDrawable = R.drawable.ic_mask_box_delivery
+            overlayRes = R.drawable.ic_mask_box_delivery
         )
 
         val intent = CameraActivity.newIntent(

@@ -236,7 +236,7 @@ class OccurrencyPresenter(private val context: Context,
                         // the matching transition on the current destination is used, or an empty
                         // string.
                         if (name.isEmpty()) {
-                            name = BrirovioSharedPref.getCurrentDestination().get()?.transitions?.find { it.name == transitionName }?.title ?: ""
+                            name = BrirovioSharedPref.currentDestination.get()?.transitions?.find { it.name == transitionName }?.title ?: ""
                         }
                         putTransitionBody.occurrenceName = name
                         listRet.add(putTransitionBody)

@@ -60,7 +60,7 @@ class OcurrenceLockedActivity : BaseActivity() {
     private var countDownTimerOpenChat: CountDownTimer? = null
     private lateinit var startedDateTime: DateTime
     private var ocurrenceLockedData: TransitionStatusResponse? = null
-    private val sharedPreferences = BrirovioSharedPref.getPref()
+    private val sharedPreferences = BrirovioSharedPref.pref
     var PERMISSIONS_REQUEST = 30000
     private val permissions = arrayOf(Manifest.permission.CALL_PHONE)
     var context: Context? = null
@@ -82,7 +82,7 @@ class OcurrenceLockedActivity : BaseActivity() {
         db = RoomDBHelper.appDatabase(this)
         this.context = this
 
-        ULog.send(BrirovioSharedPref.getUserPhone(),"Ocurrence Block - Open Screen - Timestamp: ${DateTime.now()}")
+        ULog.send(BrirovioSharedPref.userPhone,"Ocurrence Block - Open Screen - Timestamp: ${DateTime.now()}")
         Log.d("Brirovio","Ocurrence Block - Open Screen")
 
         /**
@@ -92,7 +92,7 @@ class OcurrenceLockedActivity : BaseActivity() {
         var stopedTime = sharedPreferences.getLong("PARAM_APP_IS_OCURRENCE_LOCKED_DATETIME", 0)
         val gson = GsonBuilder().setPrettyPrinting().create()
 
-        val ocurrenceLockedDataJson = BrirovioSharedPref.getAppOccurrenceLockedData().get()
+        val ocurrenceLockedDataJson = BrirovioSharedPref.appOccurrenceLockedData.get()
 
         ocurrenceLockedData = ocurrenceLockedDataJson ?: TransitionStatusResponse()
 
@@ -120,7 +120,7 @@ class OcurrenceLockedActivity : BaseActivity() {
             // minutes, so the timer below finishes almost at once. Example: time 30 at 14:10
             // stores 14:40.
             startedDateTime = DateTime.now().plusMinutes(ocurrenceLockedData?.time ?: 0).toDateTime()
-            BrirovioSharedPref.getAppOccurrenceLocked().set(true)
+            BrirovioSharedPref.appOccurrenceLocked.set(true)
             // Storing the end time lets a reopened or recreated screen resume the same countdown
             // instead of starting a new one.
             sharedPreferences.edit().putLong("PARAM_APP_IS_OCURRENCE_LOCKED_DATETIME", startedDateTime.millis).apply()
@@ -393,7 +393,7 @@ class OcurrenceLockedActivity : BaseActivity() {
         binding.callToClientOcurrenceButton.visibility = View.GONE
         binding.closeOcurrenceButton.visibility = View.VISIBLE
 
-        ULog.send(BrirovioSharedPref.getUserPhone(),"Ocurrence Block - Release from block - Timestamp: ${DateTime.now()}")
+        ULog.send(BrirovioSharedPref.userPhone,"Ocurrence Block - Release from block - Timestamp: ${DateTime.now()}")
         Log.d("Brirovio","Ocurrence Block - Release from block")
     }
 
@@ -402,8 +402,8 @@ class OcurrenceLockedActivity : BaseActivity() {
      * left once the screen is released.
      */
     fun deleteSavedData() {
-        BrirovioSharedPref.getAppOccurrenceLocked().remove()
-        BrirovioSharedPref.getAppOccurrenceLockedData().remove()
+        BrirovioSharedPref.appOccurrenceLocked.remove()
+        BrirovioSharedPref.appOccurrenceLockedData.remove()
         sharedPreferences.edit().remove("PARAM_APP_IS_OCURRENCE_LOCKED_OPEN_TICKET").apply()
         sharedPreferences.edit().remove("PARAM_APP_IS_OCURRENCE_LOCKED_DATETIME").apply()
         sharedPreferences.edit().remove("PARAM_APP_IS_OCURRENCE_LOCKED_FORMATTED_STOP_TIME").apply()
@@ -447,10 +447,10 @@ class OcurrenceLockedActivity : BaseActivity() {
      * it returns false on any exception.
      */
     private fun revertOcurrence(orderID: String, comment: String): Boolean {
-        val path = BrirovioRestService.getUrl() + "v1/transition/reverse"
+        val path = BrirovioRestService.url + "v1/transition/reverse"
 
         try {
-            val token = BrirovioSharedPref.getAuthToken().get()
+            val token = BrirovioSharedPref.authToken.get()
 
             val client = OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)

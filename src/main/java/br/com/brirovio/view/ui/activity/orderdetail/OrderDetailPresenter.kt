@@ -78,10 +78,10 @@ class OrderDetailPresenter(
     private fun showStatus(orderStatus: Int, destinationType: String) {
         // Receipt checks only matter for NORMAL destinations; other types never hold the status
         // back.
-        val hasDeniedPhotos = BrirovioSharedPref.getReceiptChecks().get()?.entries?.any {
+        val hasDeniedPhotos = BrirovioSharedPref.receiptChecks.get()?.entries?.any {
             orderIds.contains(it.key) && it.value == ReceiptStatusEnum.Denied.status
         } == true && destinationType == DestinationTypeEnum.NORMAL.type
-        val hasPhotoReceipt = BrirovioSharedPref.getReceiptChecks().get()?.entries?.any {
+        val hasPhotoReceipt = BrirovioSharedPref.receiptChecks.get()?.entries?.any {
             // valueOf throws if a stored status name matches no ReceiptStatusEnum constant.
             orderIds.contains(it.key) && ReceiptStatusEnum.valueOf(it.value).isNotConcluded()
         } == true && destinationType == DestinationTypeEnum.NORMAL.type

@@ -15,7 +15,7 @@ import br.com.brirovio.databinding.NpsDialogLayoutBinding
  */
 class NPSDialog(
     context: Context,
-    private val array: Array<String>,
+    private val array: Array<out String>,
     private val onButtonClickListener: OnButtonClickListener
 ) : Dialog(context) {
 

@@ -93,7 +93,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
 
     private val permissions = arrayOf(Manifest.permission.CALL_PHONE)
 
-    private val sharedPreferences: SharedPreferences = BrirovioSharedPref.getPref()
+    private val sharedPreferences: SharedPreferences = BrirovioSharedPref.pref
 
     private val binding: ActivityRouteInProgressBinding by lazy {
         ActivityRouteInProgressBinding.inflate(layoutInflater)
@@ -152,8 +152,8 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
      * gone whatever the outcome of the send.
      */
     private fun onNPSOkClickListener() {
-        BrirovioSharedPref.getRouteInProgress().remove()
-        BrirovioSharedPref.getReceiptChecks().remove()
+        BrirovioSharedPref.routeInProgress.remove()
+        BrirovioSharedPref.receiptChecks.remove()
         presenter?.sendNPS(npsAnswers.toCollection(ArrayList()) as ArrayList<NPS>)
     }
 
@@ -224,7 +224,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         }
     }
 
-    private fun handleNPSAnswers(array: Array<String>, question: String, position: Int, bar: RatingBar, fromUser: Boolean) {
+    private fun handleNPSAnswers(array: Array<out String>, question: String, position: Int, bar: RatingBar, fromUser: Boolean) {
         if (fromUser) {
             // A full five-star answer is recorded directly with empty reason and description; any
             // lower rating opens the dialog, which must supply a reason or description before the
@@ -239,7 +239,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         }
     }
 
-    private fun showNPSDialog(array: Array<String>, position: Int, question: String, bar: RatingBar) {
+    private fun showNPSDialog(array: Array<out String>, position: Int, question: String, bar: RatingBar) {
         NPSDialog(this, array, object : OnButtonClickListener {
             override fun onClick(reason: String, description: String) {
                 // Returning both fields empty counts as a cancel: the stars are reset to zero and
@@ -259,12 +259,12 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
     override fun onResume() {
         super.onResume()
 
-        App.currentActivity = this;
+        App.setCurrentActivity(this)
 
         // When occurrences lock the app and this is not the BAT instance, the locked screen is
         // started and this activity finishes before any route reload can run.
-        if (BrirovioSharedPref.getAppOccurrenceLocked()
-                        .get() == true && BrirovioSharedPref.isBATInstance().get() == false
+        if (BrirovioSharedPref.appOccurrenceLocked
+                        .get() == true && BrirovioSharedPref.isBATInstance.get() == false
         ) {
             showOccurrenceLockedScreen()
             finish()
@@ -451,7 +451,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
             override fun onSingleClick(view: View) {
                 // Resuming needs no confirmation; pausing asks first and only calls the presenter
                 // after OK.
-                if (presenter?.isDestinationPaused() == true)
+                if (presenter?.isDestinationPaused == true)
                     presenter?.pauseResumeButtonCLicked()
                 else
                     AlertDialog.Builder(this@RouteInProgressActivity)
@@ -475,7 +475,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
                     // CALL_PHONE; callToClient itself checks CALL_PHONE again before dialling.
                     ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED
                             || ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED ->
-                        ActivityCompat.requestPermissions(App.currentActivity, permissions, 30000)
+                        ActivityCompat.requestPermissions(App.getCurrentActivity(), permissions, 30000)
                     else -> presenter?.callToClientButtonClicked()
                 }
             }
@@ -486,17 +486,17 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         val nextDestination = presenter?.nextDestination
         // A paused destination blocks arrival, and that is checked before the all-jobs-finished
         // check.
-        if (nextDestination?.isPaused() == true)
+        if (nextDestination?.isPaused == true)
             showOkDialog(
                     this,
                     title = "",
-                    message = br.com.brirovio.util.getString(R.string.unpause_to_arrive_error)
+                    msg = br.com.brirovio.util.getString(R.string.unpause_to_arrive_error)
             )
         else if (presenter?.isFinishedAllJobs() == true)
             showOkDialog(
                     this,
                     title = "",
-                    message = br.com.brirovio.util.getString(R.string.all_jobs_finished)
+                    msg = br.com.brirovio.util.getString(R.string.all_jobs_finished)
             )
         else
             presenter?.arriveButtonClicked()
@@ -531,14 +531,14 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
                 showOkDialog(
                         this,
                         title = getString(R.string.pending_delivery_conclusion_title),
-                        message = getString(R.string.pending_delivery_conclusion_message)
+                        msg = getString(R.string.pending_delivery_conclusion_message)
                 )
                 return@setOnClickListener
             }
 
             // The stored in-progress route is removed before reloading, so the reload cannot reuse
             // it.
-            BrirovioSharedPref.getRouteInProgress().remove()
+            BrirovioSharedPref.routeInProgress.remove()
             presenter?.reloadRoute(true)
             LocationUpdateService.updateLastLocation()
             dialog.dismiss()
@@ -871,7 +871,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         showOkDialog(
                 this,
                 title = "Baixas Pendentes",
-                message = "Você possui baixas pendentes, certifique-se que está conectado a internet e aguarde as baixas serem processadas.\nCaso o problema persista, faça a sincronização completa.")
+                msg = "Você possui baixas pendentes, certifique-se que está conectado a internet e aguarde as baixas serem processadas.\nCaso o problema persista, faça a sincronização completa.")
     }
 
     override fun connectionError() {
@@ -970,7 +970,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
                 // App.currentActivity is set in onResume, so this uses whichever activity resumed
                 // last; the elvis return skips the cleanup when no application context is
                 // available.
-                val context = App.currentActivity.applicationContext ?: return
+                val context = App.getCurrentActivity()?.applicationContext ?: return
                 val file = File(context.filesDir, "ZoomTables.data")
                 try {
                     // File.delete reports failure through its Boolean result rather than by

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class ConfirmReverseCollectActivity : AppCompatActivity(), ConfirmReverseCollectView {
-    @SuppressLint("InflateParams")
+    @delegate:SuppressLint("InflateParams")
     private val binding by lazy { ActivityConfirmReverseCollectBinding.inflate(this.layoutInflater) }
 
     private var presenter: ConfirmReverseCollectPresenter? = null

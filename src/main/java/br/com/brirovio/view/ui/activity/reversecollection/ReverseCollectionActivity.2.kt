@@ -94,11 +94,11 @@ class ReverseCollectionActivity : BaseActivity(),
      */
     private val orderAdapter by lazy {
         OrderAdapter(
-            isDelivery = false,
+            isAppLight = false,
             destinationJobs = getDestinationJobs(),
-            onOccurrenceClicked = ::onOccurrence,
-            onItemClicked = {},
-            onDeleteJobClicked = {}
+            occurrenceCB = { item, clear -> item?.let { onOccurrence(it, clear) } },
+            cancelCB = {},
+            checkAllCB = {}
         )
     }
 
@@ -237,7 +237,7 @@ class ReverseCollectionActivity : BaseActivity(),
                         this@ReverseCollectionActivity.getString(R.string.perm_camera_text),
                         this@ReverseCollectionActivity.getString(R.string.perm_camera_title),
                         object : DialogCallBack {
-                            override fun ok() {
+                            override fun navigateToSettings() {
                                 presenter?.callAskForPermission(Manifest.permission.CAMERA)
                             }
                         }
@@ -274,11 +274,11 @@ class ReverseCollectionActivity : BaseActivity(),
     }
 
     override fun enableConfirmButton(isEnabled: Boolean) {
-        binding.layoutReverseCollection.confirmButton.text = if (isEnabled) {
+        binding.layoutReverseCollection.confirmButton.setText(if (isEnabled) {
             getString(R.string.text_push_to_confirm)
         } else {
             getString(R.string.text_waiting_beep)
-        }
+        })
         binding.layoutReverseCollection.confirmButton.isEnabled = isEnabled
     }
 
@@ -298,7 +298,7 @@ class ReverseCollectionActivity : BaseActivity(),
 
     private fun showFiltered(volumes: List<Pair<OrderEntity, List<JobEntity>>>) {
         // Orders stay in the list even when the filter left them with no jobs.
-        orderAdapter.setItems(volumes.map { (order, jobs) ->
+        orderAdapter.items = (volumes.map { (order, jobs) ->
             OrderWithJobs().apply {
                 this.order = order
                 this.jobs = jobs
@@ -324,7 +324,7 @@ class ReverseCollectionActivity : BaseActivity(),
             if (clear) {
                 presenter?.rollbackOccurrence(orderId)
             } else {
-                showOccurrenceActivity(orderId, partnerId, jobType, destinationType)
+                showOccurrenceActivity(orderId, partnerId ?: 0L, jobType, destinationType)
             }
         }
     }
@@ -332,7 +332,7 @@ class ReverseCollectionActivity : BaseActivity(),
     private fun showOccurrenceActivity(
         orderId: Long,
         partnerId: Long,
-        jobType: String,
+        jobType: String?,
         destinationType: String
     ) {
         val intent = Intent(applicationContext, OccurrenceActivity::class.java)
@@ -349,7 +349,7 @@ class ReverseCollectionActivity : BaseActivity(),
     private fun configureReader() {
         binding.barcodeScanner.startPreview(
             lifecycleOwner = this,
-            onBarcodeCaptured = { codes ->
+            listener = { codes ->
                 codes.firstOrNull()?.let {
                     presenter?.barcodeScanned(it)
                 }
@@ -386,12 +386,10 @@ class ReverseCollectionActivity : BaseActivity(),
         // Colours only the "CADA UM" part of the subtitle. If the string resource lacks that text,
         // no colour is applied.
         subTitle.spanWith("CADA UM") {
-            setWhat(
-                ForegroundColorSpan(
+            what = ForegroundColorSpan(
                     ContextCompat.getColor(this@ReverseCollectionActivity, R.color.color_e63b4f)
                 )
-            )
-            setFlags(Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         }
         binding.fullScreenTutorial.subTitleText.setText(subTitle)
     }
@@ -459,7 +457,7 @@ class ReverseCollectionActivity : BaseActivity(),
                                 contentResolver,
                                 fileUri
                             )
-                            presenter?.signatureResult(fileFromUri = fileUri!!, bitmap = bitmap)
+                            presenter?.signatureResult(signatureFileUri = fileUri!!, bitmap = bitmap)
                         }
                     }
                 }

@@ -113,7 +113,7 @@ class SignInActivity : BrirovioActivity() {
     private fun onLoadRoute() {
         // A missing saved route is treated as a failed sign-in, which returns the user to the
         // login screen.
-        val route = BrirovioSharedPref.getRouteInProgress().get() as Route?
+        val route = BrirovioSharedPref.routeInProgress.get() as Route?
         route?.let {
             navigateToRouteInProgress(it.id)
         } ?: onSignInError(br.com.brirovio.util.getString(R.string.login_submit_error))

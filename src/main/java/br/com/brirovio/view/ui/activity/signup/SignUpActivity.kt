@@ -35,7 +35,7 @@ class SignUpActivity : BrirovioActivity() {
         // White with zero alpha: the title is hidden while the toolbar is expanded
         binding.signUpCollapsingToolbarLayout.setExpandedTitleColor(0xFFFFFF)
         checkStatus()
-        BrirovioSharedPref.isBATInstance().set(false)
+        BrirovioSharedPref.isBATInstance.set(false)
     }
 
     override fun onBackPressed() {

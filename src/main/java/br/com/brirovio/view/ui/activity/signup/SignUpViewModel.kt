@@ -28,29 +28,29 @@ class SignUpViewModel : BrirovioViewModel() {
     }
 
     private fun initialIsCompleted(): Boolean {
-        return driverCreate.first.isComplete || driverCreate.first.isFulfilledByPersonalInfo
+        return driverCreate.first.isComplete() || driverCreate.first.isFulfilledByPersonalInfo()
     }
 
     private fun initialIsInitializedNotCompleted(): Boolean {
-        return driverCreate.first.isInitializedNotCompleted && !driverCreate.first.isFulfilledByPersonalInfo
+        return driverCreate.first.isInitializedNotCompleted() && !driverCreate.first.isFulfilledByPersonalInfo()
     }
     private fun initialIsInitializedNotCompletedByPersonalInfo(): Boolean {
-        return driverCreate.first.isInitializedNotCompletedByPersonalInfo
+        return driverCreate.first.isInitializedNotCompletedByPersonalInfo()
     }
     private fun initialIsIncomplete(): Boolean {
-        return !driverCreate.first.isComplete && !driverCreate.first.isFulfilledByPersonalInfo
+        return !driverCreate.first.isComplete() && !driverCreate.first.isFulfilledByPersonalInfo()
     }
 
     private fun lastStepsIsIncomplete(): Boolean {
-        return !driverCreate.third.isComplete && !driverCreate.third.isFulfilledByPersonalInfo
+        return !driverCreate.third.isComplete() && !driverCreate.third.isFulfilledByPersonalInfo()
     }
 
     private fun lastStepsIsInitializedNotCompletedByPersonalInfo(): Boolean {
-        return driverCreate.third.isInitializedNotCompletedByPersonalInfo
+        return driverCreate.third.isInitializedNotCompletedByPersonalInfo()
     }
 
     private fun lastStepsIsInitializedNotCompleted(): Boolean {
-        return driverCreate.third.isInitializedNotCompleted && !driverCreate.third.isFulfilledByPersonalInfo
+        return driverCreate.third.isInitializedNotCompleted() && !driverCreate.third.isFulfilledByPersonalInfo()
     }
 
     val signUpStep: SignUpStep
@@ -89,7 +89,7 @@ class SignUpViewModel : BrirovioViewModel() {
             // later check, so GRIS and status are only consulted once the initial step is done.
             return if (user == null || initialIsIncomplete() || initialIsInitializedNotCompletedByPersonalInfo() || initialIsInitializedNotCompleted())
                 SignUpStep.Initial
-            else if (user.isActive && user.gris_status == GrisStatusEnum.Expired.state && user.gris_status != GrisStatusEnum.Initial.state)
+            else if (user.isActive() && user.gris_status == GrisStatusEnum.Expired.state && user.gris_status != GrisStatusEnum.Initial.state)
                 SignUpStep.GrisStatus
             else if (initialIsCompleted() && (lastStepsIsIncomplete() || lastStepsIsInitializedNotCompletedByPersonalInfo() || lastStepsIsInitializedNotCompleted()))
                 SignUpStep.InitialRegistered

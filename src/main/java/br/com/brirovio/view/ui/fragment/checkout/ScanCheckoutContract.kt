@@ -15,7 +15,7 @@ interface ScanCheckoutContract {
     interface View : BaseNewView {
         fun barcodeScanned(code: String)
         fun playBeepOk()
-        fun playBeepError(error: String)
+        fun playBeepError(error: String?)
         fun enableFinishButton(isEnabled: Boolean)
         fun finalizeJob(routeId: Long, addressId: Long, destinationType: String)
         fun updateProgress(beepedCount: Int, notBeepedCount: Int)

@@ -158,7 +158,7 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
         // Any single beeped job is enough to list the volume here.
         val list: List<OrderWithJobs> = allVolumes.filter { it.jobs.any { it.isBeeped } }
         Log.d(">>>", "showBipedItems ${list.size}")
-        orderAdapter.setItems(list)
+        orderAdapter.items = list
     }
 
     private fun showNotBipedItems() {
@@ -166,7 +166,7 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
         // scanned volume appears in both tabs (showBipedItems takes any beeped job).
         val list: List<OrderWithJobs> = allVolumes.filter { !it.jobs.all { it.isBeeped } }
         Log.d(">>>", "showNotBipedItems ${list.size}")
-        orderAdapter.setItems(list)
+        orderAdapter.items = list
     }
 
     /**
@@ -333,8 +333,8 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
 
     private fun showOccurrence(
         orderId: Long,
-        partnerId: Long,
-        jobType: String,
+        partnerId: Long?,
+        jobType: String?,
         destinationType: String
     ) {
         context?.let {
@@ -405,7 +405,7 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
                     .getWorkInfoByIdLiveData(it)
                     .observe(
                         this as LifecycleOwner,
-                        Observer<WorkInfo> { workInfo ->
+                        Observer<WorkInfo?> { workInfo ->
                             workInfo?.let { it ->
                                 Log.d(
                                     "####PSW",
@@ -431,10 +431,10 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
      */
     private val orderAdapter: OrderAdapter by lazy {
         OrderAdapter(
-            editMode = false,
-            jobs = destinationJobs,
-            occurrenceCallback = this::onOccurrence,
-            cancelCallback = this::onCancel,
+            isAppLight = false,
+            destinationJobs = destinationJobs,
+            occurrenceCB = { item, clear -> item?.let { onOccurrence(it, clear) } },
+            cancelCB = { item -> item?.let { onCancel(it) } },
         ) {
         }
     }

@@ -43,7 +43,7 @@ class ScanCheckoutPresenter(
     private var checkoutBusiness: CheckoutBusiness? = null
     private val service = BrirovioRestService
 
-    private val sharedPreferences = BrirovioSharedPref.getPref()
+    private val sharedPreferences = BrirovioSharedPref.pref
 
     var routeInProgress: RouteInProgress? = null
     private var additionalInstructionsUrl: String? = null
@@ -113,7 +113,7 @@ class ScanCheckoutPresenter(
             this@ScanCheckoutPresenter.view.showError(text)
         }
 
-        override fun playBeepError(error: String) {
+        override fun playBeepError(error: String?) {
             view.playBeepError(error)
         }
 
@@ -149,7 +149,7 @@ class ScanCheckoutPresenter(
         // Runs in the background; the instructions button is enabled only once the URL arrives.
         this.fetchInstructionsUrl()
 
-        val currentDestination = BrirovioSharedPref.getCurrentDestination().get()
+        val currentDestination = BrirovioSharedPref.currentDestination.get()
         // A destination already saved in preferences is resumed; otherwise the route's next
         // destination is used.
         if (currentDestination != null) {
@@ -177,9 +177,9 @@ class ScanCheckoutPresenter(
             }
             // Saves the destination back and records the first job's order id as the current
             // order; with no jobs the stored id is the text "null".
-            BrirovioSharedPref.getCurrentDestination().set(currentDestination)
-            BrirovioSharedPref.getCurrentOrderId().set(currentDestination.jobs.firstOrNull()?.orderId.toString())
-            checkoutBusiness?.checkoutCallback = checkoutBusinessCallback
+            BrirovioSharedPref.currentDestination.set(currentDestination)
+            BrirovioSharedPref.currentOrderId.set(currentDestination.jobs.firstOrNull()?.orderId.toString())
+            checkoutBusiness?.setCheckoutCallback(checkoutBusinessCallback)
             checkoutBusiness?.load()
         } else {
             // When there is no next destination, no checkout logic is created and the screen shows
@@ -202,7 +202,7 @@ class ScanCheckoutPresenter(
                 }
                 // The callback must be set before load so progress and volume updates from loading
                 // reach the view.
-                checkoutBusiness?.checkoutCallback = checkoutBusinessCallback
+                checkoutBusiness?.setCheckoutCallback(checkoutBusinessCallback)
                 checkoutBusiness?.load()
             }
         }
@@ -222,11 +222,11 @@ class ScanCheckoutPresenter(
             checkoutBusiness?.doUndoCheckout(job)
         }
 
-        val route = BrirovioSharedPref.getRouteInProgress().get()
+        val route = BrirovioSharedPref.routeInProgress.get()
         val cancelBeepWarehouse = route?.bypass?.cancelBeepWarehouse ?: false
 
         //Se for FULL IS POSSIBLE
-        if (BrirovioSharedPref.isBATInstance().get() != true && !cancelBeepWarehouse) {
+        if (BrirovioSharedPref.isBATInstance.get() != true && !cancelBeepWarehouse) {
             if (orderEntity.type.equals("HUB", true)) {
                 view.lockScreen(
                     job.itemId.toString(),
@@ -257,7 +257,7 @@ class ScanCheckoutPresenter(
     }
 
     override fun seeInstructionsButtonClicked() {
-        RouteInProgressPresenter.showInstructions(context, additionalInstructionsUrl, routeInProgress, destination = null, viewOnly = true)
+        RouteInProgressPresenter.showInstructions(context, additionalInstructionsUrl, routeInProgress, nextDestination = null, skipAction = true)
     }
 
     override fun associateLabel(job: JobEntity) {

@@ -618,12 +618,12 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         val receiptStatusIcon = itView.findViewById<ImageView>(R.id.receiptStatusIcon)
 
         // First job whose receipt entry refers to its own order
-        val orderId = destination.jobs.firstOrNull { it.receiptMapEntryByJob?.key == it.orderId }
+        val orderId = destination.jobs.firstOrNull { it.getReceiptMapEntryByJob()?.key == it.orderId }
         if (orderId?.proof_of_delivery == true && !destination.hasOccurrence) {
             receiptStatusLayout.visibility = View.VISIBLE
             receiptStatusIcon.visibility = View.VISIBLE
 
-            val stateString = orderId.receiptMapEntryByJob?.value ?: ""
+            val stateString = orderId.getReceiptMapEntryByJob()?.value ?: ""
             val receiptStatus = ReceiptStatusEnum.valueOf(stateString)
             receiptStatusText.text = receiptStatus.translateDetail()
 

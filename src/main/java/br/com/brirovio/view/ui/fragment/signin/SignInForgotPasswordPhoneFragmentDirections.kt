@@ -13,9 +13,9 @@ class SignInForgotPasswordPhoneFragmentDirections private constructor() {
   private data class GotoForgotPasswordCode(
     val phone: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.gotoForgotPasswordCode
+    override val actionId: Int get() = R.id.gotoForgotPasswordCode
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The "phone" key must match the argument name that the destination reads.
       result.putString("phone", this.phone)

@@ -77,7 +77,7 @@ class SignInSplashFragment : BrirovioFragment() {
     }
 
     private fun checkLogin() {
-        if (!BrirovioSharedPref.isLoggedIn()) {
+        if (!BrirovioSharedPref.isLoggedIn) {
             findNavController().navigate(SignInSplashFragmentDirections.gotoSignIn())
 
         } else {

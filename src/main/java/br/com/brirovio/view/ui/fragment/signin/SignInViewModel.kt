@@ -47,21 +47,21 @@ class SignInViewModel : BrirovioViewModel() {
      * An unset preference reads as false.
      */
     var isBATInstance: Boolean
-        get() = BrirovioSharedPref.isBATInstance().get() == true
-        set(value) = BrirovioSharedPref.isBATInstance().set(value)
+        get() = BrirovioSharedPref.isBATInstance.get() == true
+        set(value) = BrirovioSharedPref.isBATInstance.set(value)
     var isBATChileInstance: Boolean
-        get() = BrirovioSharedPref.isBATChileInstance().get() == true
-        set(value) = BrirovioSharedPref.isBATChileInstance().set(value)
+        get() = BrirovioSharedPref.isBATChileInstance.get() == true
+        set(value) = BrirovioSharedPref.isBATChileInstance.set(value)
     var isUnileverInstance: Boolean
-        get() = BrirovioSharedPref.isUnileverInstance().get() == true
-        set(value) = BrirovioSharedPref.isUnileverInstance().set(value)
+        get() = BrirovioSharedPref.isUnileverInstance.get() == true
+        set(value) = BrirovioSharedPref.isUnileverInstance.set(value)
 
     /**
      * With no stored token this tries an empty header, and newLogin false keeps analytics from
      * firing.
      */
     suspend fun checkLogin(): SignInResult {
-        val authToken = BrirovioSharedPref.getAuthToken().get() ?: ""
+        val authToken = BrirovioSharedPref.authToken.get() ?: ""
         return login(authToken, false)
     }
     suspend fun login(phone: String, password: String): SignInResult {
@@ -97,10 +97,10 @@ class SignInViewModel : BrirovioViewModel() {
             ApiCall(null, error)
         }
         val user = authResponse.data?.data
-        val oldUserId = BrirovioSharedPref.getLastUserId().get(-1) ?: -1
+        val oldUserId = BrirovioSharedPref.lastUserId.get(-1) ?: -1
         // A previous user id is only compared when one was stored (-1 means none), so the first
         // login on a device never clears data.
-        if (user != null && oldUserId >= 0 && user.personal_info?.id != BrirovioSharedPref.getLastUserId().get()){
+        if (user != null && oldUserId >= 0 && user.personal_info?.id != BrirovioSharedPref.lastUserId.get()){
             BrirovioRestService.clearUserData()
         }
         authResponse.error?.let { error ->
@@ -115,10 +115,10 @@ class SignInViewModel : BrirovioViewModel() {
 
         // Token and user are saved only after auth succeeds but before the configuration call, so
         // a later configuration failure leaves them stored.
-        BrirovioSharedPref.getAuthToken().set(authHeader)
-        BrirovioSharedPref.getUser().set(user)
+        BrirovioSharedPref.authToken.set(authHeader)
+        BrirovioSharedPref.user.set(user)
         // Only the exact string "1" enables driver debug; null or any other value disables it.
-        App.isDriverDebugEnabled = user?.debug == "1"
+        App.setDriverDebugEnabled(user?.debug == "1")
 
         val configResponse = try {
             ApiCall(service.api.getConfiguration(), null)
@@ -145,7 +145,7 @@ class SignInViewModel : BrirovioViewModel() {
 
         val configuration = configResponse.data
         // A missing configuration body does not block login; only an explicit disallow does.
-        if (configuration != null && !configuration.isAllowed) {
+        if (configuration != null && !configuration.isAllowed()) {
             return SignInResult.VersionUnsupported(configuration)
         }
 
@@ -156,19 +156,19 @@ class SignInViewModel : BrirovioViewModel() {
         }
 
         // Configuration is saved only once the version check has passed.
-        BrirovioSharedPref.getConfiguration().set(configResponse.data)
+        BrirovioSharedPref.configuration.set(configResponse.data)
 
         ULog.send(
-            token = BrirovioSharedPref.getDriverToken(),
-            extraMessage = "1.15.63 303"
+            BrirovioSharedPref.driverToken,
+            "1.15.63 303"
         )
 
         return getSuccessRedirect()
     }
 
     fun getSuccessRedirect(): SignInResult {
-        val user = BrirovioSharedPref.getUser().get()
-        val userIsActive = user?.isActive ?: false
+        val user = BrirovioSharedPref.user.get()
+        val userIsActive = user?.isActive() ?: false
 
         // The new lookup runs only when the old one yields null; both read the same last stored
         // route.
@@ -178,9 +178,9 @@ class SignInViewModel : BrirovioViewModel() {
         return when {
             // Order matters: lock screens win over every redirect below. The comparison with false
             // means an unset BAT flag also skips the lock redirects.
-            BrirovioSharedPref.appLocked.get() == true && BrirovioSharedPref.isBATInstance().get() == false  ->
+            BrirovioSharedPref.appLocked.get() == true && BrirovioSharedPref.isBATInstance.get() == false  ->
                 SignInResult.RedirectLockedScreen
-            BrirovioSharedPref.appOccurrenceLocked.get() == true && BrirovioSharedPref.isBATInstance().get() == false ->
+            BrirovioSharedPref.appOccurrenceLocked.get() == true && BrirovioSharedPref.isBATInstance.get() == false ->
                 SignInResult.RedirectOccurrenceLockedScreen
             userIsActive && user?.gris_status == User.GrisStatusEnum.Expired.state && user?.gris_status != User.GrisStatusEnum.Initial.state ->
                 SignInResult.RedirectToGrisStatus
@@ -211,14 +211,14 @@ class SignInViewModel : BrirovioViewModel() {
     private fun trackLoginEvent(firstName: String?) {
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(App.context)
-        val propMixPanelAPI = MixpanelAPI.getInstance(App.context, "YOUR_MIXPANEL_TOKEN")
+        val propMixPanelAPI = MixpanelAPI.getInstance(App.context, "YOUR_MIXPANEL_TOKEN", false)
 
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundleOf(
             "name" to firstName
         ))
 
         // Reads the user just saved above, so identity matches the successful login.
-        val user = BrirovioSharedPref.getUser().get()
+        val user = BrirovioSharedPref.user.get()
         propMixPanelAPI.identify(user?.personal_info?.phone_number)
         propMixPanelAPI.people?.identify(user?.personal_info?.phone_number)
         propMixPanelAPI.people?.set("name", user?.personal_info?.name)
@@ -264,7 +264,7 @@ class SignInViewModel : BrirovioViewModel() {
 /**
  * Each outcome maps to one screen or message; ApiError may carry a null message.
  */
-sealed class SignInResult {
+private sealed class SignInResultDuplicate { // the one in use is SignInResult.kt
     data class VersionUnsupported(val configuration: Configuration): SignInResult()
     object WrongCredentials: SignInResult()
     object RedirectLockedScreen: SignInResult()

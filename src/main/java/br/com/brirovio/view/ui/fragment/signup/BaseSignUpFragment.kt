@@ -9,7 +9,7 @@ open class BaseSignUpFragment : BrirovioFragment() {
      * Drawable resource id shared by the sign-up screens, so every step shows the same header
      * image.
      */
-    val headerImage = R.drawable.driver_register_truck
+    open val headerImage = R.drawable.driver_register_truck
 
 
 }

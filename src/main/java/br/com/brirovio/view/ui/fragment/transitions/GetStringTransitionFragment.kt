@@ -98,7 +98,7 @@ class GetStringTransitionFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         Log.d("####FL", "GetStringTransitionFragment - onResume")
-        getLifecycleActivity()
+        lifecycleActivity
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

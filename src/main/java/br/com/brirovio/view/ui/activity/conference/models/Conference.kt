@@ -6,7 +6,7 @@ package br.com.brirovio.view.ui.activity.conference.models
  */
 class Conference (
     val identifier: String,
-    val driverId: Long = 0L,
+    val driverId: Int = 0,
     val itemId: Long? = 0L,
     val warehouseId: Long? = null,
     val routeId: Long? = 0L,

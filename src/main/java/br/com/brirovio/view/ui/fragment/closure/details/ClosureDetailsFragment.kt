@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import br.com.brirovio.R
 import br.com.brirovio.databinding.FragmentClosureDetailsBinding
@@ -163,7 +163,7 @@ class ClosureDetailsFragment : BrirovioFragment() {
     }
 
     private fun handleResponse(list: List<ClosureBalance>) {
-        adapter.setItems(list)
+        adapter.items = list
     }
 
     private fun handleError(error: ApiCall.Error) {

@@ -9,6 +9,6 @@ class ClosureDetailsViewModel : BrirovioViewModel() {
      * Suspends until the service returns the balances for the given closure id.
      */
     suspend fun getClosureBalances(closureId: Long): List<ClosureBalance> =
-        getService().api.getClosureBalances(closureId)
+        service.api.getClosureBalances(closureId)
 
 }

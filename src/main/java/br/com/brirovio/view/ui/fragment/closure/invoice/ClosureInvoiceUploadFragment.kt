@@ -226,8 +226,8 @@ class ClosureInvoiceUploadFragment : BrirovioFragment() {
      * so the order is fine.
      */
     companion object {
+        private const val FILE_EXPLORER_SEARCH = "search?q=file%20explorer&c=apps"
         private const val MARKET_FILE_EXPLORER_SEARCH = "market://" + FILE_EXPLORER_SEARCH
         private const val GOOGLE_PLAY_FILE_EXPLORER_SEARCH = "https://play.google.com/store/" + FILE_EXPLORER_SEARCH
-        private const val FILE_EXPLORER_SEARCH = "search?q=file%20explorer&c=apps"
     }
 }

@@ -136,7 +136,7 @@ class ClosureListFragment : BrirovioFragment() {
 
     private fun handleResponse(data: List<Closure>) {
         // Newest period first, ordered by the parsed start date rather than the raw start string.
-        adapter.setItems(data.sortedByDescending { it.start.date() })
+        adapter.items = data.sortedByDescending { it.start.date() }
     }
 
     private fun handleError(error: ApiCall.Error) {

@@ -15,9 +15,9 @@ class ClosureListFragmentDirections private constructor() {
     val closure: Closure,
     val title: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.gotoClosureDetails
+    override val actionId: Int get() = R.id.gotoClosureDetails
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument type decides at runtime which Bundle writer is used; the key "closure" must
       // match what the details screen reads.

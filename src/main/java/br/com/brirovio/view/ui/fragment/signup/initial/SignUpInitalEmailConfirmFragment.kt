@@ -46,7 +46,7 @@ class SignUpInitalEmailConfirmFragment : BaseSignUpFragment() {
         with(binding) {
 
             signUpEmailConfirmInput.hint =
-                string(R.string.driver_register_sent_code_label, viewModel.driverCreate.first.email)
+                string(R.string.driver_register_sent_code_label, viewModel.driverCreate.first.email.orEmpty())
 
             signUpEmailConfirmNext.setOnClickListener { validateFields() }
 
@@ -72,6 +72,7 @@ class SignUpInitalEmailConfirmFragment : BaseSignUpFragment() {
                 true -> {
                     sendConfirmationCode(signUpEmailConfirmInput.getString())
                 }
+                false -> {}
             }
         }
     }

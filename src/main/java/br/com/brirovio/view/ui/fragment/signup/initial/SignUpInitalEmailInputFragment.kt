@@ -52,7 +52,7 @@ class SignUpInitalEmailInputFragment : BaseSignUpFragment() {
     private fun loadInitialData() {
         // Prefills the field from the shared model, so returning to this step shows the email
         // already entered.
-        binding.signUpEmailInput.setText(viewModel.driverCreate.first.email)
+        binding.signUpEmailInput.setText(viewModel.driverCreate.first.email.orEmpty())
     }
 
     private fun validateFields() {

@@ -43,7 +43,7 @@ class SignUpInitalPhoneConfirmFragment: BaseSignUpFragment() {
         // The hint names the number the code went to.
         binding.signUpPhoneConfirmInput.hint = string(
             R.string.driver_register_sent_code_label,
-            viewModel.driverCreate.first.phone
+            viewModel.driverCreate.first.phone.orEmpty()
         )
 
         binding.signUpPhoneConfirmResend.setOnClickListener { resendCode() }
@@ -88,7 +88,7 @@ class SignUpInitalPhoneConfirmFragment: BaseSignUpFragment() {
                 } else {
                     // context can be null if the fragment was detached while the request ran; then
                     // the dialog is skipped.
-                    context?.neutralDialog(message = error)
+                    context?.neutralDialog(text = error)
                 }
             }
         }

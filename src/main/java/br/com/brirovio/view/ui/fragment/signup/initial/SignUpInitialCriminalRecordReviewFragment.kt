@@ -62,7 +62,7 @@ class SignUpInitialCriminalRecordReviewFragment : BaseSignUpFragment() {
 					is SocketTimeoutException, is UnknownHostException ->
 						ApiCall.Error.Network(error)
 					is HttpException -> {
-						var parsedError: BaseResponse? = null
+						var parsedError: BaseResponse<*>? = null
 						// The error body is read once into a string; a missing response or body
 						// leaves it null and the HTTP message is used.
 						val errorBody = error.response()?.errorBody()?.string()

@@ -58,11 +58,11 @@ class SignUpInitialNameFragment : BaseSignUpFragment() {
     }
 
     private fun loadInitialData() {
-        binding.signUpNameInput.setText(viewModel.driverCreate.first.name)
+        binding.signUpNameInput.setText(viewModel.driverCreate.first.name.orEmpty())
         // The stored CPF is reduced to digits so the mask set afterwards formats it once without
         // doubled punctuation.
-        binding.signUpCpfInput.setText(viewModel.driverCreate.first.cpf?.digits())
-        binding.signUpPhoneInput.setText(viewModel.driverCreate.first.phone)
+        binding.signUpCpfInput.setText(viewModel.driverCreate.first.cpf?.digits().orEmpty())
+        binding.signUpPhoneInput.setText(viewModel.driverCreate.first.phone.orEmpty())
     }
 
     private fun validateFields() {
@@ -101,7 +101,7 @@ class SignUpInitialNameFragment : BaseSignUpFragment() {
             val errorMessage: String? = result.error?.message ?: run {
                 // A null or failed response with no message leaves errorMessage null, which counts
                 // as success below and still navigates on.
-                val response = result.data as BaseResponse?
+                val response = result.data as BaseResponse<*>?
                 if (response?.success == true) {
                     null
                 } else response?.message

@@ -105,7 +105,7 @@ class SignUpInitialRecommendationFragment : BaseSignUpFragment() {
             )
             // Text is set after the button state, so the mask listener can re-evaluate the button
             // as the field fills.
-            binding.signUpNameIndicationInput.setText((viewModel.driverCreate.third as DriverCreate.LastSteps).recommendation_phone)
+            binding.signUpNameIndicationInput.setText((viewModel.driverCreate.third as DriverCreate.LastSteps).recommendation_phone.orEmpty())
         } ?: run {
             binding.signUpRecommendationRadioGroup.check(binding.signUpRecommendationRadioButtonNo.id)
             binding.signUpNameIndicationInput.visibility = View.GONE

@@ -123,7 +123,7 @@ class SignUpInitialRegionFragment : BaseSignUpFragment() {
             // The region is stored in the view model before the update call, so it persists even
             // when the request fails.
             viewModel.saveRegion(macroRegionRegister)
-            val call: ApiCall<BaseResponse> = try {
+            val call: ApiCall<BaseResponse<*>> = try {
                 ApiCall(viewModel.updateDriver(), null)
             } catch (e: Exception) {
                 // Map the failure to a network, HTTP or unknown error

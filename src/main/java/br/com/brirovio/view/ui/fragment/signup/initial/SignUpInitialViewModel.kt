@@ -12,6 +12,7 @@ import br.com.brirovio.model.entity.api.driverregister.ImageFile
 import br.com.brirovio.model.entity.api.driverregister.PhoneCheck
 import br.com.brirovio.model.entity.api.driverregister.TokenResponse
 import br.com.brirovio.model.entity.api.driverregister.Vehicle
+import br.com.brirovio.model.entity.api.renew.ProspectDriver
 import br.com.brirovio.model.service.ApiCall
 import br.com.brirovio.util.digits
 import br.com.brirovio.util.toImageBase64
@@ -41,14 +42,14 @@ class SignUpInitialViewModel : BrirovioViewModel() {
         driverCreate = driverCreate // Persiste o cadastro atual
     }
 
-    suspend fun sendEmailCode(email: String?): BaseResponse<Void> {
+    suspend fun sendEmailCode(email: String): BaseResponse<Void> {
         driverCreate.first.email = email
         driverCreate = driverCreate
 
         return service.api.sendEmailCode(EmailCheck(email))
     }
 
-    suspend fun sendPhoneCode(phone: String?): BaseResponse<Void> {
+    suspend fun sendPhoneCode(phone: String): BaseResponse<Void> {
         driverCreate.first.phone = phone
         driverCreate = driverCreate
 
@@ -73,7 +74,7 @@ class SignUpInitialViewModel : BrirovioViewModel() {
         return response
     }
 
-    suspend fun uploadImage(filePath: String?, type: ImageFile.Type?): String? {
+    suspend fun uploadImage(filePath: String?, type: ImageFile.Type): String? {
         return try {
             if (filePath.isNullOrBlank()) return null
 
@@ -132,7 +133,13 @@ class SignUpInitialViewModel : BrirovioViewModel() {
         driverCreate = driverCreate
     }
 
-    fun saveProspect(region: MacroRegionRegister, area: String) {
+    suspend fun saveProspect(region: MacroRegionRegister, area: String) {
+        // Drivers outside the listed regions are registered as prospects; a failure is not shown
+        ApiCall.execute {
+            service.api.saveProspect(
+                ProspectDriver(driverCreate.first.email ?: "", driverCreate.first.cpf ?: "", driverCreate.third.vehicle_type ?: 0, area)
+            )
+        }
     }
 
     fun saveCriminalRecord(file: File?) {

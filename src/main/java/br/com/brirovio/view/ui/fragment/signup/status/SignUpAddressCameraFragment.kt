@@ -20,7 +20,7 @@ class SignUpAddressCameraFragment: CameraFragment() {
 
     override fun getImageFilePrefix(): String = "residence_proof_image"
 
-    override fun handleError(e: Exception) {
+    override fun handleError(e: Exception?) {
         findNavController().navigateUp()
     }
 
@@ -35,7 +35,7 @@ class SignUpAddressCameraFragment: CameraFragment() {
                 // The `let` result is unused: the download runs even when the stored user has no
                 // residence proof image, and any error yields null.
                 return when (val result = BrirovioRestAPIHelper.downloadFile("residence_proof_image")){
-                    is Pair<ApiCall.Error?, File> -> {
+                    is Pair<ApiCall.Error?, File?> -> {
                         if (result.first == null){
                             result.second as File
                         }else{

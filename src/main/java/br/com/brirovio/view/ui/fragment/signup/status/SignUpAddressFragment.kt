@@ -135,7 +135,7 @@ class SignUpAddressFragment : BaseSignUpFragment() {
                         // message is used instead.
                         val response = e.response()
                         // The error body can be read only once
-                        val response1: BaseResponse? =
+                        val response1: BaseResponse<*>? =
                             response?.errorBody()?.string()
                                 ?.let {
                                     // A malformed body must not replace the HTTP error with a
@@ -263,7 +263,7 @@ class SignUpAddressFragment : BaseSignUpFragment() {
         // Only address_info is set, so the edit request carries just the address part of the user.
         driverDocument.address_info = viewModel.driverCreate.second.address_info
         ui { showProgress(true) }
-        val call: ApiCall<BaseResponse> = try {
+        val call: ApiCall<BaseResponse<*>> = try {
             ApiCall(viewModel.editDriver(driverDocument), null)
         } catch (e: Exception) {
             val error: ApiCall.Error = when (e) {
@@ -271,7 +271,7 @@ class SignUpAddressFragment : BaseSignUpFragment() {
                 is HttpException -> {
                     val response = e.response()
                     // The error body can be read only once
-                    val response1: BaseResponse? =
+                    val response1: BaseResponse<*>? =
                         response?.errorBody()?.string()
                             ?.let {
                                 try {

@@ -123,7 +123,7 @@ class SignUpBankFragment : BaseSignUpFragment() {
             ui { showProgress(true) }
             // A failed or empty fetch yields an empty list and the adapter is never set, leaving
             // the bank field without options and validation blocked by the null selection.
-            val banks = ApiCall.safe { viewModel.getBanks() }.data?.toMutableList() ?: ArrayList()
+            val banks = ApiCall.wrap { viewModel.getBanks() }.data?.toMutableList() ?: ArrayList()
             ui {
                 showProgress(false)
                 if (banks.isNotEmpty()) {
@@ -161,7 +161,7 @@ class SignUpBankFragment : BaseSignUpFragment() {
             // saving, so other user fields are not sent.
             val user = User().apply { financial_info = viewModel.driverCreate.second.financial_info }
             ui { showProgress(true) }
-            val call = ApiCall.safe { viewModel.editDriver(user) }
+            val call = ApiCall.wrap { viewModel.editDriver(user) }
             val errorMessage = call.error?.message
                     ?: if (call.data?.success == true) null else call.data?.message
             ui {

@@ -24,15 +24,14 @@ class SignUpCnhCameraFragment: CameraFragment() {
 
     override fun getInstructionsSetting() = DialogInstructionsSetting(
         title = br.com.brirovio.util.getString(R.string.camera_instructions_cnh_title),
-        topInstructions = br.com.brirovio.util.getString(R.string.camera_instructions_cnh_1),
-        bottomInstructions = br.com.brirovio.util.getString(R.string.camera_instructions_cnh_2),
-        goodPicInstruction = br.com.brirovio.util.getString(R.string.camera_instructions_default),
-        goodPicImage =  R.drawable.ic_cnh_min,
+        firstInstruction = br.com.brirovio.util.getString(R.string.camera_instructions_cnh_1),
+        secondInstruction = br.com.brirovio.util.getString(R.string.camera_instructions_cnh_2),
+        thirdInstruction = br.com.brirovio.util.getString(R.string.camera_instructions_default),
+        documentRes =  R.drawable.ic_cnh_min,
     )
 
     override fun getSettings() = CameraSetting(
-        rotateWarning = true,
-        overlayOriginal = R.drawable.ic_mascara_cnh
+        overlayRes = R.drawable.ic_mascara_cnh
     )
 
     /**
@@ -43,7 +42,7 @@ class SignUpCnhCameraFragment: CameraFragment() {
 
     override fun getImageFilePrefix(): String = "cnh_image"
 
-    override fun handleError(e: Exception) {
+    override fun handleError(e: Exception?) {
         findNavController().navigateUp()
     }
 
@@ -58,7 +57,7 @@ class SignUpCnhCameraFragment: CameraFragment() {
                 // The `let` result is unused: the download runs even when the stored user has no
                 // licence image; an error result gives null.
                 return when (val result = BrirovioRestAPIHelper.downloadFile("cnh_image")){
-                    is Pair<ApiCall.Error?, File> -> {
+                    is Pair<ApiCall.Error?, File?> -> {
                         if (result.first == null){
                             result.second as File
                         }else{

@@ -11,10 +11,10 @@ class SignUpCnhCameraFragmentDirections private constructor() {
   private data class NavigateToSignUpCnhFragment(
     val driverLicenseOCR: DriverLicenseOCR? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigateToSignUpCnhFragment
+    override val actionId: Int get() = R.id.navigateToSignUpCnhFragment
 
     @Suppress("CHECKRESULT")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The argument is put into the Bundle as Parcelable if the type allows it, otherwise as
       // Serializable; if it is neither, the Bundle stays empty.

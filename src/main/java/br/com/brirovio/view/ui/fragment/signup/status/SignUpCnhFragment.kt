@@ -237,7 +237,7 @@ class SignUpCnhFragment : BaseSignUpFragment() {
         user.license_info = (viewModel.driverCreate.second as User).license_info
         ui { showProgress(true) }
         // Wraps the response, or maps the failure to an ApiCall error
-        val callResult: ApiCall<BaseResponse> = try {
+        val callResult: ApiCall<BaseResponse<*>> = try {
             ApiCall(viewModel.editDriver(user), null)
         } catch (e: Exception) {
             val error = when (e) {

@@ -39,7 +39,7 @@ class SignUpCompanyFragment : BaseSignUpFragment() {
         val company = viewModel.driverCreate.second.company_info
         // Fields are refilled only when the stored company info is complete; partial data leaves
         // the form empty.
-        if (company?.isComplete == true) fulfillFields()
+        if (company?.isComplete() == true) fulfillFields()
 
         binding.cnpjNumberEditText.setMask("[00].[000].[000]/[0000]-[00]")
 
@@ -131,7 +131,7 @@ class SignUpCompanyFragment : BaseSignUpFragment() {
 
     private fun showErrorDialog(message: String) {
         val errorDialog =
-            when (val upperMessage = message.toUpperCase(Locale.getDefault())) {
+            when (val upperMessage = message.uppercase(Locale.getDefault())) {
                 getString(R.string.company_error), getString(R.string.cnpj_error) -> {
                     Pair(
                         R.string.driver_register_invalid_dialog_title,

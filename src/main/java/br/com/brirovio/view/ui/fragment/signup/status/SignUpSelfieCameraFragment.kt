@@ -38,7 +38,7 @@ class SignUpSelfieCameraFragment : CameraFragment() {
     }
 
     override fun getSettings() = CameraSetting(
-        cameraFacing = CameraSetting.CameraFacing.Front
+        facing = CameraSetting.CameraFacing.Front
     )
 
     override fun handleResult(file: File) {
@@ -131,7 +131,7 @@ class SignUpSelfieCameraFragment : CameraFragment() {
         return if (existingFile != null) {
             File(existingFile)
         } else {
-            BrirovioSharedPref.getUser().get()?.personal_info?.let { info ->
+            BrirovioSharedPref.user.get()?.personal_info?.let { info ->
                 info.face_photo
             }
             val (e, data) = BrirovioRestAPIHelper.downloadFile("face_photo")
@@ -145,7 +145,7 @@ class SignUpSelfieCameraFragment : CameraFragment() {
 
     override fun getImageFilePrefix(): String = "face_photo"
 
-    override fun handleError(e: Exception) {
+    override fun handleError(e: Exception?) {
         findNavController().navigateUp()
     }
 }

@@ -20,7 +20,7 @@ class SignUpSelfieFragment : BaseSignUpFragment() {
     val viewModel: SignUpInitialViewModel by activityViewModels()
     lateinit var binding: FragmentSignUpSelfieBinding
 
-    override fun getHeaderImage(): Int = R.drawable.img_camera
+    override val headerImage = R.drawable.img_camera
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -19,15 +19,15 @@ class SignUpVehicleDocumentCameraFragment : CameraFragment() {
     val viewModel: SignUpStatusViewModel by activityViewModels()
 
     override fun getSettings() = CameraSetting(
-        layoutDrawable = R.drawable.ic_mascara_crlv
+        overlayRes = R.drawable.ic_mascara_crlv
     )
 
     override fun getImageFilePrefix() = "vehicle_document_image"
     override fun getInstructionsSetting() = DialogInstructionsSetting(
         title = br.com.brirovio.util.getString(R.string.camera_instructions_crlv_title),
-        mainText = br.com.brirovio.util.getString(R.string.camera_instructions_crlv),
-        secondaryText = br.com.brirovio.util.getString(R.string.camera_instructions_default),
-        illustrationDrawable = R.drawable.ic_crlv_min
+        firstInstruction = br.com.brirovio.util.getString(R.string.camera_instructions_crlv),
+        secondInstruction = br.com.brirovio.util.getString(R.string.camera_instructions_default),
+        documentRes = R.drawable.ic_crlv_min
     )
 
     /**
@@ -39,7 +39,7 @@ class SignUpVehicleDocumentCameraFragment : CameraFragment() {
 
         // Falls back to the first vehicle of the stored user and downloads its document image; no
         // stored user or no vehicles gives null.
-        return BrirovioSharedPref.getUser().get()?.vehicles_info?.firstOrNull()?.let { vehicle ->
+        return BrirovioSharedPref.user.get()?.vehicles_info?.firstOrNull()?.let { vehicle ->
             val (ex, file) = BrirovioRestAPIHelper.downloadFile(
                 endPoint = "document_image",
                 id = vehicle.id.toString(),
@@ -79,7 +79,7 @@ class SignUpVehicleDocumentCameraFragment : CameraFragment() {
     /**
      * Any camera error just returns to the previous screen; nothing is saved.
      */
-    override fun handleError(e: Exception) {
+    override fun handleError(e: Exception?) {
         findNavController().navigateUp()
     }
 

@@ -235,13 +235,13 @@ class SignUpVehicleDocumentFragment : BaseSignUpFragment() {
         user.vehicles_info = viewModel.driverCreate.second.vehicles_info
 
         // The vehicle type is taken from the cached user
-        user.vehicles_info?.firstOrNull()?.vehicle_type = BrirovioSharedPref.getUser().get()?.vehicles_info?.firstOrNull()?.vehicle_type
+        user.vehicles_info?.firstOrNull()?.vehicle_type = BrirovioSharedPref.user.get()?.vehicles_info?.firstOrNull()?.vehicle_type
 
         ui { showProgress(true) }
         // Every failure from editDriver is wrapped into an ApiCall error, so sendVehicleInfo never
         // throws to its caller.
         val result = try {
-            ApiCall<BaseResponse>(viewModel.editDriver(user), null)
+            ApiCall<BaseResponse<*>>(viewModel.editDriver(user), null)
         } catch (e: Exception) {
             val error = when (e) {
                 is SocketTimeoutException, is UnknownHostException -> ApiCall.Error.Network(e)
@@ -258,7 +258,7 @@ class SignUpVehicleDocumentFragment : BaseSignUpFragment() {
                 }
                 else -> ApiCall.Error.Unknown(e)
             }
-            ApiCall<BaseResponse>(null, error)
+            ApiCall<BaseResponse<*>>(null, error)
         }
         // A transport or HTTP error takes priority; otherwise a response with success false
         // supplies its message. A null or blank message is treated as success and moves on to the

@@ -63,7 +63,7 @@ class SignUpValidationFragment : BaseSignUpFragment() {
             requireActivity().finishAndRemoveTask()
         }
 
-        val user: User? = BrirovioSharedPref.getUser().get()
+        val user: User? = BrirovioSharedPref.user.get()
 
         // With no stored user or an unknown status the screen falls back to Pending.
         val event: User.Status = user?.statusEnum ?: User.Status.Pending
@@ -146,7 +146,7 @@ class SignUpValidationFragment : BaseSignUpFragment() {
             // The stored user is removed before opening sign-in, so this screen is not rebuilt
             // from the denied profile.
             summaryUnderstoodButton.setOnClickListener {
-                BrirovioSharedPref.getUser().remove()
+                BrirovioSharedPref.user.remove()
                 startActivity(Intent(context, SignInActivity::class.java))
             }
         }
@@ -204,7 +204,7 @@ class SignUpValidationFragment : BaseSignUpFragment() {
         // happens on the main thread.
         launchIO {
             ui { showProgress(true) }
-            ULog.send(BrirovioSharedPref.getUserPhone(), "logout")
+            ULog.send(BrirovioSharedPref.userPhone, "logout")
             val response = ApiCall {
                 // Delete token on server
                 viewModel.deleteToken()

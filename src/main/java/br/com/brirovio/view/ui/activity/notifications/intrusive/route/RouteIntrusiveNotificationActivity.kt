@@ -56,7 +56,7 @@ class RouteIntrusiveNotificationActivity : BaseActivity(), RouteIntrusiveNotific
 
             configureListeners()
             playDefaultNotificationSound()
-            App.currentActivity = this
+            App.setCurrentActivity(this)
 
         } else {
             finish()
@@ -100,9 +100,9 @@ class RouteIntrusiveNotificationActivity : BaseActivity(), RouteIntrusiveNotific
         // If no route is left, the previous presenter stays in place.
         getRoute()?.let {
             presenter = RouteIntrusiveNotificationPresenter(
-                route = it,
-                notificationView = this,
-                context = activity
+                notificationData = it,
+                view = this,
+                activity = activity
             )
         }
     }
@@ -282,7 +282,7 @@ class RouteIntrusiveNotificationActivity : BaseActivity(), RouteIntrusiveNotific
      */
     override fun showsMessageNotThisTime() {
         try {
-            val builder = AlertDialog.Builder(App.currentActivity)
+            val builder = AlertDialog.Builder(App.getCurrentActivity())
             builder.setTitle("Não foi dessa vez!")
             builder.setMessage("Esta oferta já foi aceita por outro motorista.")
             builder.setPositiveButton("OK") { _, _ ->
@@ -291,7 +291,7 @@ class RouteIntrusiveNotificationActivity : BaseActivity(), RouteIntrusiveNotific
             builder.setCancelable(false)
             builder.show()
         } catch (e: Exception) {
-            Toast.makeText(App.currentActivity, "A oferta foi aceita por outro motorista", Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.getCurrentActivity(), "A oferta foi aceita por outro motorista", Toast.LENGTH_SHORT).show()
         }
     }
 

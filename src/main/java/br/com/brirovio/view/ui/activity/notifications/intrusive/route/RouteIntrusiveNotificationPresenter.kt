@@ -44,19 +44,19 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
     private var lastTimeInMs: Long = 0
 
     private val firestoreKey = notificationData.hash
-    private val user = BrirovioSharedPref.getUser().get() as User?
+    private val user = BrirovioSharedPref.user.get() as User?
     private val routeNotification = notificationData.routes[0] as Route
     private val routes = HashMap<Long, Pair<RouteIntrusiveFirestoreData, DocumentSnapshot?>>()
 
     private var mSelectedVehicle: VehicleNotification? = null
 
     init {
-        ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteTinder - Tinder Received Screen Open - Data: $notificationData")
+        ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - Tinder Received Screen Open - Data: $notificationData")
     }
 
     override fun loadData() {
         loadDataFromFirestore()
-        val user = BrirovioSharedPref.getUser().get() as User?
+        val user = BrirovioSharedPref.user.get() as User?
         val list = arrayListOf<VehicleNotification>()
         // A vehicle is offered only when its vehicle_type matches the route vehicle id and it has
         // an id and a non-blank plate. The price and name come from the route vehicle. If the user
@@ -112,7 +112,7 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
 
             if (e != null) {
                 Log.d("####RTDB", "Falha: ${e.message}")
-                ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteTinder - Falha:  ${e.message}")
+                ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - Falha:  ${e.message}")
                 view.showDidSomethingWrongHappenMessage()
             } else {
 
@@ -123,7 +123,7 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
                     return@addSnapshotListener
                 }
 
-                ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteTinder - After synchronized")
+                ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - After synchronized")
 
                 // Only the first matching document is used. Each new snapshot restarts showData
                 // and starts another 60 s timer.
@@ -229,7 +229,7 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
             rejected = true
         }
 
-        val authorization = BrirovioSharedPref.getAuthToken().get() as String? ?: return
+        val authorization = BrirovioSharedPref.authToken.get() as String? ?: return
 
         val mRouteSnapshot = routeSnapshot ?: return
 
@@ -242,12 +242,12 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
 
             if (data != null) {
                 if (data["status"] != "accepted") {
-                    ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteTinder - itTransaction: $itTransaction, RouteSnapshot: $mRouteSnapshot accepted route")
+                    ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - itTransaction: $itTransaction, RouteSnapshot: $mRouteSnapshot accepted route")
                     data["status"] = status
                     data["authorization"] = authorization
                     itTransaction.update(snapshot.reference, data)
                 } else {
-                    ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteTinder - itTransaction: $itTransaction, RouteSnapshot: $mRouteSnapshot route already accepted")
+                    ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - itTransaction: $itTransaction, RouteSnapshot: $mRouteSnapshot route already accepted")
                     // The transaction body may not run on the main thread, so the message is
                     // posted to the UI thread.
                     activity.runOnUiThread { showsMessageNotThisTime() }
@@ -259,12 +259,12 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
         } .addOnSuccessListener {
 
                     Log.d("####RTDB", "acceptInFirebase - Transaction success: $it")
-                    ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteTinder - acceptInFirebase - Transaction success: $it")
+                    ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - acceptInFirebase - Transaction success: $it")
                     acceptRoute()
                 } .addOnFailureListener { e ->
 
                     Log.w("####RTDB", "acceptInFirebase - Transaction failure.", e)
-                    ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteTinder - acceptInFirebase - Transaction failure. $e")
+                    ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - acceptInFirebase - Transaction failure. $e")
                     showsMessageNotThisTime()
                 }
     }
@@ -275,7 +275,7 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
         val vehicleId = mSelectedVehicle?.id ?: return
 
         val vehiclePut = VehiclePut(vehicleId)
-        service.getApi().acceptRouteVehicle(routeNotification.id, vehiclePut)
+        service.api.acceptRouteVehicle(routeNotification.id, vehiclePut)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Void> {
@@ -304,7 +304,7 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
     private fun reject() {
         view.saveLastReceivedTinderTime()
         Log.d("####RTDB", "reject $routeNotification")
-        ULog.backend(BrirovioSharedPref.getUserPhone(), "RouteTinder - reject $routeNotification")
+        ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - reject $routeNotification")
         view.closeView()
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.brirovio.R
 import br.com.brirovio.databinding.FragmentClosureBalanceDetailsBinding
 import br.com.brirovio.databinding.LayoutDisputeItemBinding

@@ -13,10 +13,10 @@ class ClosureBalanceDetailsFragmentDirections private constructor() {
      * which the destination's fromBundle expects.
      */
     private data class GotoClosureBalanceDisputeCreate(val balance: ClosureBalance) : NavDirections {
-        override fun getActionId(): Int = R.id.gotoClosureBalanceDisputeCreate
+        override val actionId: Int get() = R.id.gotoClosureBalanceDisputeCreate
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The same Parcelable-first order as the args classes, so the value written here is
             // read back in the same form.

@@ -89,7 +89,7 @@ class ClosureBalanceListFragment : BrirovioFragment() {
 
         // Base entries are dropped because the base value already has its own header field; the
         // rest are ordered by creation date, and a null list becomes empty.
-        adapter.setItems(
+        adapter.items = (
             args.balance.subItems?.filterNot { it.isBase }?.sortedBy { it.createdAtDate }
                 ?: emptyList()
         )

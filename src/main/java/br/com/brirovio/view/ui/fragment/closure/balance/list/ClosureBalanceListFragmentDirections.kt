@@ -15,10 +15,10 @@ class ClosureBalanceListFragmentDirections private constructor() {
          * Navigation uses this action id to find the destination; the bundle below supplies its
          * arguments.
          */
-        override fun getActionId(): Int = R.id.gotoClosureBalanceDetails
+        override val actionId: Int get() = R.id.gotoClosureBalanceDetails
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val __outBundle = Bundle()
             // Same encoding order as the list arguments, so the receiving screen reads the balance
             // the same way.

@@ -1,0 +1,5 @@
+package br.com.brirovio.util
+
+interface ITextChanged {
+    fun afterTextChanged(extractedValue: String)
+}

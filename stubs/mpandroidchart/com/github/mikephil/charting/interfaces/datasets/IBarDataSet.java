@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's IBarDataSet.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet {
+    String getLabel();
+
+    int getColor();
+
+    int getEntryCount();
+
+    BarEntry getEntryForIndex(int index);
+}
