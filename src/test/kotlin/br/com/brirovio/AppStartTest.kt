@@ -3,8 +3,11 @@ package br.com.brirovio
 import android.Manifest
 import android.content.Context
 import android.location.LocationManager
+import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
+import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,15 +19,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start, as Android runs it: App created, the launcher resumed with location and phone-state granted and GPS on.
- * Also the README's start command (`-Dtest=AppStartTest`): it prints the visible screen and names its PNG.
+ * The start, as Android runs it: App created, the launcher resumed with location and phone-state granted and GPS on,
+ * then the README's driver signs in against the backend stand-in and the main screen is opened.
+ * Also the README's start command (`-Dtest=AppStartTest`): it prints the visible screens and names their PNGs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @Test
-    fun launcherShowsLoginWhenNobodyIsSignedIn() {
-        Backend.server
+    fun launcherShowsLoginAndTheDriverSignsIn() {
+        val server = Backend.fresh()
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
@@ -37,5 +41,18 @@ class AppStartTest {
         assertEquals(R.id.navSignInLogin, host.navController.currentDestination!!.id)
         println(screenText(activity))
         println("screenshot: " + screenshot(activity, "start").absolutePath)
+
+        activity.findViewById<TextInputLayout>(R.id.signInPhoneInput).editText!!.setText("11987654321")
+        activity.findViewById<TextInputLayout>(R.id.signInPasswordInput).editText!!.setText("senha123")
+        activity.findViewById<Button>(R.id.signInSubmit).performClick()
+        var next: android.content.Intent? = null
+        repeat(100) { if (next == null) { Thread.sleep(50); idle(); next = shadowOf(activity).nextStartedActivity } }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(server.requests().any { it.startsWith("GET /v2/driver/auth") })
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        println(screenText(main))
+        println("screenshot: " + screenshot(main, "main").absolutePath)
     }
 }

@@ -12,10 +12,17 @@ import stubs.backend.BackendServer
 import java.io.File
 import java.nio.file.Paths
 
-/** The backend stand-in, started once per test JVM on loopback; the app is pointed at it by system properties. */
+/** The backend stand-in on loopback, with the seed's state; the app is pointed at it by system properties. */
 object Backend {
-    val server: BackendServer by lazy {
-        BackendServer.start(0, Paths.get("../stubs/backend/seed.json")).also {
+    private var current: BackendServer? = null
+
+    val server: BackendServer get() = current ?: fresh()
+
+    /** Stops the running stand-in and starts one with the seed's state again. */
+    fun fresh(): BackendServer {
+        current?.stop()
+        return BackendServer.start(0, Paths.get("../stubs/backend/seed.json")).also {
+            current = it
             System.setProperty("brirovio.api.url", it.url())
             System.setProperty("brirovio.movidesk.url", it.url())
             System.setProperty("brirovio.loggly.url", it.url())

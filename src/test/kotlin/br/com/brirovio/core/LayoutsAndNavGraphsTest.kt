@@ -1,0 +1,109 @@
+package br.com.brirovio.core
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActivityNavigator
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import br.com.brirovio.R
+import br.com.brirovio.model.entity.ui.DrawerBean
+import br.com.brirovio.view.ui.activity.NavigationDrawerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.lang.reflect.InvocationTargetException
+
+/** Issue 3: every own layout inflates (through its binding where it has one) and every Directions action is in its graph. */
+@RunWith(RobolectricTestRunner::class)
+class LayoutsAndNavGraphsTest {
+
+    /** A FragmentActivity with the app theme that can host the drawer fragment, as MainActivity does. */
+    class Host : FragmentActivity(), NavigationDrawerFragment.NavigationDrawerCallbacks {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+        override fun onNavigationDrawerItemSelected(drawerBean: DrawerBean) {}
+    }
+
+    private fun cause(t: Throwable): Throwable = if (t is InvocationTargetException) cause(t.targetException) else t
+
+    @Test
+    fun everyLayoutInflatesAndItsBindingFindsEveryView() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val layouts = File("../src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
+        val failures = layouts.mapNotNull { name ->
+            val parent = FrameLayout(host)
+            val binding = runCatching {
+                Class.forName("br.com.brirovio.databinding." + name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding")
+            }.getOrNull()
+            try {
+                if (binding == null) {
+                    host.layoutInflater.inflate(R.layout::class.java.getField(name).getInt(null), parent, false)
+                } else {
+                    val three = binding.methods.find { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)) }
+                    val result = if (three != null) three.invoke(null, host.layoutInflater, parent, false)
+                    else binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, host.layoutInflater, parent)
+                    assertTrue(binding.isInstance(result))
+                }
+                null
+            } catch (t: Throwable) {
+                "$name: ${cause(t)}"
+            }
+        }
+        assertEquals("", failures.joinToString("\n"))
+    }
+
+    @Test
+    fun navGraphsHoldEveryDirectionsAction() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator(FragmentNavigator(host, host.supportFragmentManager, android.R.id.content))
+            addNavigator(DialogFragmentNavigator(host, host.supportFragmentManager))
+            addNavigator(ActivityNavigator(host))
+        }
+        fun NavGraph.all(): List<NavDestination> = flatMap { if (it is NavGraph) listOf(it) + it.all() else listOf(it) }
+        val destinations = R.navigation::class.java.fields.flatMap { NavInflater(host, provider).inflate(it.getInt(null)).let { g -> listOf(g) + g.all() } }
+        assertEquals(4, destinations.count { it.parent == null })
+        val ids = destinations.map { it.id }.toSet()
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val allocate = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
+        fun arg(t: Class<*>): Any? = when (t) {
+            String::class.java -> "x"; Long::class.java -> 1L; Int::class.java -> 1; Boolean::class.java -> false
+            else -> allocate.invoke(unsafe, t)
+        }
+        val directions = File("target/classes").walk().filter { it.name.endsWith("Directions.class") }.map {
+            Class.forName(it.relativeTo(File("target/classes")).path.removeSuffix(".class").replace('/', '.'))
+        }.toList()
+        assertTrue(directions.size >= 20)
+        val failures = directions.flatMap { cls ->
+            val source = destinations.filterIsInstance<FragmentNavigator.Destination>().find { it.className == cls.name.removeSuffix("Directions") }
+                ?: return@flatMap listOf("${cls.simpleName}: no destination in any graph")
+            val companion = cls.getField("Companion").get(null)
+            companion.javaClass.declaredMethods.filter { NavDirections::class.java.isAssignableFrom(it.returnType) && '$' !in it.name }.mapNotNull { m ->
+                val directionsValue = m.invoke(companion, *m.parameterTypes.map(::arg).toTypedArray()) as NavDirections
+                val action = source.getAction(directionsValue.actionId)
+                when {
+                    action == null -> "${cls.simpleName}.${m.name}: no action from ${source.className}"
+                    action.destinationId != 0 && action.destinationId !in ids -> "${cls.simpleName}.${m.name}: destination not in the graph"
+                    else -> null
+                }
+            }
+        }
+        assertEquals("", failures.joinToString("\n"))
+    }
+}

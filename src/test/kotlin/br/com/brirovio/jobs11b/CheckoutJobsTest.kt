@@ -1,0 +1,127 @@
+package br.com.brirovio.jobs11b
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import br.com.brirovio.Backend
+import br.com.brirovio.R
+import br.com.brirovio.idle
+import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.view.ui.activity.AppLightDeliveryActivity
+import br.com.brirovio.view.ui.activity.AppLightPickupActivity
+import br.com.brirovio.view.ui.activity.finishjob.FinishJobActivity
+import br.com.brirovio.view.ui.activity.occurrence.OccurrenceActivity
+import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
+import br.com.brirovio.view.ui.camera.CameraActivity
+import br.com.brirovio.view.ui.receipt.ReceiptActivity
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CheckoutJobsTest {
+
+    private fun job(id: Long) = route4301().getAsJsonArray("destinations").flatMap { it.asJsonObject.getAsJsonArray("jobs") }
+        .map { it.asJsonObject }.first { it["id"].asLong == id }
+
+    /** Job 5: a trusted driver at the HUB confirms every order at once and finishes; the pickup reaches the server. */
+    @Test
+    fun appLightPickupChecksAllAndFinishes() {
+        signIn("11955554444", "senha789") {
+            route4301().addProperty("driver", "11955554444")
+            route4301().getAsJsonObject("bypass").addProperty("process_beep_pickup", true)
+        }
+        val (rip, intent) = arrive()
+        assertEquals(AppLightPickupActivity::class.java.name, intent.component!!.className)
+        val pickup = open(AppLightPickupActivity::class.java, intent)
+        pickup.findViewById<View>(R.id.appLightCheckAllOrders).performClick()
+        idle()
+        hold(pickup.findViewById(R.id.applightPickupFinish))
+        val finishIntent = next(pickup)!!
+        val finish = open(FinishJobActivity::class.java, finishIntent)
+        waitFor("finish job done") { finish.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(finish).resultCode)
+        result(pickup, finishIntent, finish)
+        assertTrue(pickup.isFinishing)
+        waitFor("pickup sent") { job(7001)["state"].asString == "PickedUp" && job(7002)["state"].asString == "PickedUp" }
+        assertTrue(posted("POST /v3/transition").any { it.contains("\"pickup\"") && it.contains("7001") && it.contains("7002") })
+        rip.finish()
+    }
+
+    /** Job 6 (and job 5's delivery branch): the delivery's text, number and signature inputs are sent, then the receipt screen opens. */
+    @Test
+    fun finishJobSendsDeliveryInputsThenOpensReceipt() {
+        signIn("11955554444", "senha789") {
+            route4301().addProperty("driver", "11955554444")
+            route4301().getAsJsonObject("bypass").addProperty("process_beep_delivery", true)
+            finishStop(0)
+        }
+        val (_, intent) = arrive()
+        assertEquals(AppLightDeliveryActivity::class.java.name, intent.component!!.className)
+        val delivery = open(AppLightDeliveryActivity::class.java, intent)
+        tapInRow(delivery.findViewById<RecyclerView>(R.id.applightDeliveryItemsRecyclerView), 0, R.id.volumeRowPartnerCheckIndicator)
+        hold(delivery.findViewById(R.id.applightDeliveryFinish))
+        val finishIntent = next(delivery)!!
+        val finish = open(FinishJobActivity::class.java, finishIntent)
+        waitFor("name asked") { finish.findViewById<EditText?>(R.id.tieField)?.isShown == true }
+        for (text in listOf("Carlos Pereira", "12345678900")) {
+            finish.findViewById<EditText>(R.id.tieField).setText(text)
+            finish.findViewById<View>(R.id.nextButton).performClick()
+            idle()
+        }
+        waitFor("signature asked") { finish.findViewById<View?>(R.id.gestureOverlayView) != null }
+        finish.findViewById<View>(R.id.finishButton).performClick()
+        waitFor("finish job done") { finish.isFinishing }
+        result(delivery, finishIntent, finish)
+        val receipt = next(delivery)!!
+        assertEquals(ReceiptActivity::class.java.name, receipt.component!!.className)
+        assertEquals(arrayListOf(7003L), receipt.getSerializableExtra(ReceiptActivity.JOB_ID_LIST))
+        waitFor("delivery sent") { job(7003)["state"].asString == "Delivered" }
+        val sent = JsonParser.parseString(posted("POST /v3/transition").last().substringAfter("\n")).asJsonArray[0].asJsonObject
+        assertEquals("delivery", sent["name"].asString)
+        val data = sent.getAsJsonArray("data").associate { it.asJsonObject["field"].asString to it.asJsonObject["value"].asString }
+        assertEquals("Carlos Pereira", data["customerName"])
+        assertEquals("12345678900", data["customerDoc"])
+        assertTrue(data["signature"]!!.length > 100)
+    }
+
+    /** Job 7: a blocking occurrence (customer not found, with photo) is sent and the driver is locked out. */
+    @Test
+    fun blockingOccurrenceLocksTheDriver() {
+        signIn("11987654321", "senha123") {
+            route4301().getAsJsonObject("bypass").addProperty("process_beep_delivery", true)
+            finishStop(0)
+        }
+        val (_, intent) = arrive()
+        val delivery = open(AppLightDeliveryActivity::class.java, intent)
+        tapInRow(delivery.findViewById<RecyclerView>(R.id.applightDeliveryItemsRecyclerView), 0, R.id.volumeRowPartnerOccurrenceIndicator)
+        val occIntent = next(delivery)!!
+        val occ = open(OccurrenceActivity::class.java, occIntent)
+        waitFor("occurrences loaded") { (occ.findViewById<Spinner>(R.id.occurrenciesSpinner).adapter?.count ?: 0) > 1 }
+        val spinner = occ.findViewById<Spinner>(R.id.occurrenciesSpinner)
+        val pos = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it) == "Cliente não encontrado" }
+        spinner.setSelection(pos)
+        idle()
+        advance()
+        occ.findViewById<View>(R.id.sendOccurrencyButton).performClick()
+        idle()
+        val camera = next(occ)!!
+        assertEquals(CameraActivity::class.java.name, camera.component!!.className)
+        takePhoto(occ, camera)
+        assertTrue(occ.isFinishing)
+        result(delivery, occIntent, occ)
+        hold(delivery.findViewById(R.id.applightDeliveryFinish))
+        val finishIntent = next(delivery)!!
+        val finish = open(FinishJobActivity::class.java, finishIntent)
+        waitFor("occurrence locked") { BrirovioSharedPref.appOccurrenceLocked.get() == true }
+        assertEquals("CustomerNotFound", job(7003)["state"].asString)
+        assertTrue(Backend.server.state().getAsJsonObject("blocks").has("7003"))
+        waitFor("lock screen") { generateSequence { next(finish) ?: next(delivery) }.take(5).any { it.component?.className == OcurrenceLockedActivity::class.java.name } }
+    }
+}

@@ -1,0 +1,95 @@
+package br.com.brirovio.jobs11c
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import br.com.brirovio.Backend
+import br.com.brirovio.R
+import br.com.brirovio.idle
+import br.com.brirovio.jobs11c.J11c.click
+import br.com.brirovio.jobs11c.J11c.waitUntil
+import br.com.brirovio.model.entity.ui.DrawerBean
+import br.com.brirovio.model.service.BrirovioRestService
+import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.view.ui.activity.LockedActivity
+import br.com.brirovio.view.ui.activity.MainActivity
+import br.com.brirovio.view.ui.activity.conference.ConferenceActivity
+import br.com.brirovio.view.ui.activity.conferencepartner.ConferencePartnerActivity
+import br.com.brirovio.view.ui.custom.BarCodeReaderView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 19 (issue 11 item 11): hub conference and partner pre-conference, opened from the drawer's Conference item. */
+@RunWith(RobolectricTestRunner::class)
+class ConferenceJobTest {
+    @Before
+    fun setUp() {
+        J11c.fresh()
+        J11c.signIn()
+        shadowOf(J11c.app).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** Main → drawer "Conference" → the given button; returns the screen it starts. */
+    private fun fromDrawer(button: Int, target: Class<*>): Intent {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val list = main.findViewById<ListView>(R.id.ul_drawer_listview)
+        val pos = (0 until list.adapter.count).first { list.adapter.getItem(it) == DrawerBean.Conference }
+        list.performItemClick(list.adapter.getView(pos, null, list), pos, pos.toLong())
+        click(main, button)
+        return generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == target.name }
+    }
+
+    private fun sent(topic: String, id: String) = Backend.server.state().getAsJsonArray("pubsub")
+        .any { it.asJsonObject["topic"].asString == topic && it.asJsonObject["data"].asString.contains("\"$id\"") }
+
+    private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun hubConferenceChecksVolumesInSendsThemAndLocksOnABlockedVolume() {
+        // The driver stands at route 4301's HUB stop.
+        val route = runBlocking { BrirovioRestService.api.getRouteInProgress().body()!! }
+        BrirovioSharedPref.currentDestination.set(route.destinations.first { it.type == "HUB" })
+        val a = Robolectric.buildActivity(ConferenceActivity::class.java, fromDrawer(R.id.bt_conference_hub, ConferenceActivity::class.java)).setup().get()
+
+        Thread.sleep(600) // reads within 500 ms of opening are ignored
+        a.findViewById<BarCodeReaderView>(R.id.decoratedBarcodeView).listener!!(listOf("""{"id":31,"name":"HUB Barueri"}"""))
+        waitUntil("volume scanning") { a.findViewById<View>(R.id.scanVolumesLayout).isShown }
+        assertEquals("HUB Barueri", text(a, R.id.storageNameTextView))
+        assertEquals(true, Backend.server.requests().any { it.startsWith("GET /v1/orders/awaitingPickup") })
+
+        click(a, R.id.leftScannerButton) // typed codes
+        type(a, R.id.inputBarcodeEditText, "BR5001")
+        waitUntil("the volume checked in") { text(a, R.id.statusTextView) == "Volume conferido" }
+        assertEquals("Carlos Pereira", text(a, R.id.customerNameTextView))
+        assertEquals("1", text(a, R.id.scannedVolumesTextView))
+        waitUntil("the PubSubWorker to send it") { sent("conference-queue", "BR5001") }
+
+        type(a, R.id.inputBarcodeEditText, "BR5099") // block == 1 at a HUB
+        val lock = shadowOf(a).nextStartedActivityForResult
+        assertEquals(LockedActivity::class.java.name, lock.intent.component!!.className)
+        assertEquals(ConferenceActivity.LOCKED_REQUEST_CODE, lock.requestCode)
+        val prefs = J11c.app.getSharedPreferences("brirovio", Context.MODE_PRIVATE)
+        assertEquals("BR5099", prefs.getString("PARAM_APP_LOCKED_IDENTIFIER", null))
+        assertEquals("17099", prefs.getString("PARAM_APP_LOCKED_ITEM_ID", null))
+    }
+
+    @Test
+    fun partnerPreConferenceSendsEveryTypedId() {
+        val a = Robolectric.buildActivity(ConferencePartnerActivity::class.java,
+            fromDrawer(R.id.bt_conference_partner, ConferencePartnerActivity::class.java)).setup().get()
+        click(a, R.id.leftScannerButton)
+        type(a, R.id.inputBarcodeEditText, "XYZ-77")
+        waitUntil("the id shown") { text(a, R.id.identifierTextView) == "XYZ-77" }
+        waitUntil("the PubSubWorker to send it") { sent("driver-pre-conference", "XYZ-77") }
+    }
+}

@@ -1,0 +1,42 @@
+package br.com.brirovio.jobs12
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import android.telephony.TelephonyManager
+import android.widget.TextView
+import br.com.brirovio.idle
+import br.com.brirovio.view.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 35: BrirovioActivity's ConnectionStateReceiver shows and dismisses the "no network" dialog. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectivityTest {
+    @Test
+    fun noNetworkDialogFollowsWifiAndMobileData() {
+        val app = signedIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setDataEnabled(false)
+
+        wifi.isWifiEnabled = false
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)); idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Verifique sua conexão com a internet.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+
+        wifi.isWifiEnabled = true
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)); idle()
+        assertFalse(dialog.isShowing)
+        assertFalse(main.isFinishing)
+    }
+}

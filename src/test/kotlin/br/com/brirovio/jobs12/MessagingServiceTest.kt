@@ -1,0 +1,79 @@
+package br.com.brirovio.jobs12
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import br.com.brirovio.model.service.MessagingService
+import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.view.ui.activity.MainActivity
+import br.com.brirovio.view.ui.activity.movidesk.MovideskChatActivity
+import br.com.brirovio.view.ui.activity.notifications.intrusive.route.RouteIntrusiveNotificationActivity
+import br.com.brirovio.view.ui.activity.notifications.intrusive.stoproute.AddStopRouteIntrusiveNotificationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 32: FCM pushes as Firebase delivers them (the start intent's extras) to MessagingService, the driver on Main. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingServiceTest {
+    private val routeData = """{"type":"routes","hash":"fcm-1","routes":[{"id":4101,"distance":"12 km","estimatedTime":"1h","mapImage":"",
+        |"quantityStops":3,"region":"Centro","label":"normal","type":"normal","value":[{"price":"R$ 80","name":"Utilitário","id":2}]}]}""".trimMargin()
+
+    private fun push(vararg extras: Pair<String, String>) {
+        val intent = Intent().apply { extras.forEach { (k, v) -> putExtra(k, v) } }
+        Robolectric.buildService(MessagingService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun eachPushTypeDoesWhatTheCodeSays() {
+        val app = signedIn()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val apps = shadowOf(app)
+        while (apps.nextStartedActivity != null) Unit
+
+        // informative: Main reloads the driver's messages
+        val before = sent("GET /v1/driver/notifications").size
+        push("type" to "informative")
+        assertTrue(waitUntil { sent("GET /v1/driver/notifications").size > before })
+
+        // routes: the offer screen opens with the route data...
+        push("type" to "routes", "data" to routeData)
+        assertTrue(waitUntil { apps.peekNextStartedActivity() != null })
+        apps.nextStartedActivity.let {
+            assertEquals(RouteIntrusiveNotificationActivity::class.java.name, it.component!!.className)
+            assertEquals(routeData, it.getStringExtra("EXTRA_PARAM_NOTIFICATION_DATA"))
+        }
+        // ...but not during the cool-down after an offer
+        BrirovioSharedPref.pref.edit().putLong("lastReceivedTinderTime", System.currentTimeMillis() + 300_000).commit()
+        push("type" to "routes", "data" to routeData)
+        Thread.sleep(300)
+        assertNull(apps.nextStartedActivity)
+
+        // orders: the add-stop offer opens
+        push("type" to "orders", "hash" to "stop-1", "time_to_live" to "30")
+        assertTrue(waitUntil { apps.peekNextStartedActivity() != null })
+        assertEquals(AddStopRouteIntrusiveNotificationActivity::class.java.name, apps.nextStartedActivity.component!!.className)
+
+        // simple: the Movidesk ticket is fetched and its chat opens
+        push("type" to "simple", "data" to """{"ticket_id":"5500"}""")
+        assertTrue(waitUntil { apps.peekNextStartedActivity() != null })
+        assertEquals(MovideskChatActivity::class.java.name, apps.nextStartedActivity.component!!.className)
+        assertTrue(sent("GET /v1/ticket?id=5500").isNotEmpty())
+
+        // a notification payload is shown, opening Main with the push data
+        push("gcm.notification.title" to "Aviso", "gcm.notification.body" to "Nova mensagem", "data" to """{"ticket_id":"5500"}""")
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(waitUntil { shadowOf(nm).allNotifications.isNotEmpty() })
+        val n = shadowOf(nm).getNotification(0)
+        assertEquals("Aviso", shadowOf(n).contentTitle)
+        assertEquals("Nova mensagem", shadowOf(n).contentText)
+        val open = shadowOf(n.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component!!.className)
+        assertEquals("""{"ticket_id":"5500"}""", open.getStringExtra("data"))
+    }
+}

@@ -1,0 +1,124 @@
+package br.com.brirovio.jobs12
+
+import android.graphics.Bitmap
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import br.com.brirovio.Backend
+import br.com.brirovio.model.entity.api.JobRequest
+import br.com.brirovio.model.entity.api.PutTransitionBody
+import br.com.brirovio.model.entity.api.internal.PendingTransition
+import br.com.brirovio.model.entity.db.PubSubJobEntity
+import br.com.brirovio.model.service.ApiCall
+import br.com.brirovio.model.service.BrirovioRestService
+import br.com.brirovio.model.service.offline.ReceiptsUploadManager
+import br.com.brirovio.model.service.offline.ReversePickupManager
+import br.com.brirovio.model.service.offline.TransitionStatusManager
+import br.com.brirovio.util.PubSubHelper
+import br.com.brirovio.util.RoomDBHelper
+import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+/** Job 34: the offline queues and upload managers, sent when the network is back. */
+@RunWith(RobolectricTestRunner::class)
+class OfflineQueuesTest {
+    @After
+    fun online() = offline(false)
+
+    private fun job(id: Long): JsonObject = Backend.server.state().getAsJsonArray("routes").flatMap { r ->
+        r.asJsonObject.getAsJsonArray("destinations").flatMap { d -> d.asJsonObject.getAsJsonArray("jobs").map { it.asJsonObject } }
+    }.first { it["id"].asLong == id }
+
+    private fun routeInProgress() = BrirovioSharedPref.routeInProgress.set(runBlocking { BrirovioRestService.api.getRouteInProgress().body() })
+
+    private fun pendingStates() = BrirovioSharedPref.pendingTransition.get()?.entries?.map { it.state }
+
+    @Test
+    fun transitionsQueuedOfflineAreSentAndChecked() {
+        signedIn()
+        routeInProgress()
+        val tsm = TransitionStatusManager
+
+        offline(true)
+        val r = runBlocking { tsm.setTransition(listOf(PutTransitionBody(listOf(7001, 7002), "pickup", listOf()))) }
+        assertTrue(r.error is ApiCall.Error.Network)
+        assertEquals(listOf(PendingTransition.State.UPDATE), pendingStates())
+        assertEquals("PickedUp", BrirovioSharedPref.routeInProgress.get()!!.destinations[0].jobs[0].state)
+        assertTrue(waitUntil { tsm.hasPending.value == true })
+
+        offline(false)
+        tsm.processPendingActions()
+        assertTrue(waitUntil { pendingStates() == listOf<PendingTransition.State>() && tsm.hasPending.value == false })
+        assertTrue(sent("POST /v3/transition\n").isNotEmpty() && sent("POST /v3/transition/check").isNotEmpty())
+        assertEquals("PickedUp", job(7001)["state"].asString)
+        assertEquals(false, tsm.hasError.value)
+
+        // sent, but its check fails while offline: the error shows and the entry stays until a check succeeds
+        runBlocking { tsm.setTransition(listOf(PutTransitionBody(listOf(7004), "delivery", listOf()))) }
+        assertEquals(listOf(PendingTransition.State.CHECK), pendingStates())
+        offline(true)
+        tsm.processPendingActions()
+        assertTrue(waitUntil { tsm.hasError.value == true })
+        assertEquals(listOf(PendingTransition.State.CHECK), pendingStates())
+        offline(false)
+        tsm.processPendingActions()
+        assertTrue(waitUntil { tsm.hasError.value == false && pendingStates() == listOf<PendingTransition.State>() })
+    }
+
+    @Test
+    fun reversePickupQueuedOfflineIsRetried() {
+        signedIn()
+        offline(true)
+        val r = runBlocking { ReversePickupManager.submit(null, listOf(JobRequest(7005, "")), "Maria Souza", "52998224725") }
+        assertTrue(r.error is ApiCall.Error.Network)
+        assertEquals(1, BrirovioSharedPref.pendingReversePickup.get()!!.entries.size)
+
+        offline(false)
+        ReversePickupManager.processPendingActions()
+        assertTrue(waitUntil { BrirovioSharedPref.pendingReversePickup.get()!!.entries.isEmpty() })
+        assertEquals("PickedUp", job(7005)["state"].asString)
+        assertTrue(sent("POST /v3/transition/pickup")[0].contains("Maria Souza"))
+    }
+
+    @Test
+    fun receiptIsUploadedByTheQueue() {
+        val app = signedIn()
+        routeInProgress()
+        val file = File(app.cacheDir, "receipt.jpg")
+        file.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+        ReceiptsUploadManager.upload(file, listOf(7003L))
+        assertTrue(waitUntil { BrirovioSharedPref.receiptFileMap.get()?.get(file.absolutePath) == listOf(7003L) })
+        assertEquals("Uploading", BrirovioSharedPref.receiptChecks.get()!![5001L])
+
+        ReceiptsUploadManager.processPendingActions()
+        assertTrue(waitUntil { BrirovioSharedPref.receiptFileMap.get()?.isEmpty() == true && sent("GET /v1/pods/check").isNotEmpty() })
+        assertFalse(file.exists())
+        assertTrue(sent("POST /v1/pods/send")[0].contains("7003"))
+        assertTrue(waitUntil { BrirovioSharedPref.receiptChecks.get()!![5001L] == "Validating" })
+    }
+
+    @Test
+    fun pubSubJobsAreSentByWorkManager() {
+        val app = signedIn()
+        val dao = RoomDBHelper.appDatabase(app).routeCheckoutDAO()
+        dao.insert(PubSubJobEntity(topic = "conference-queue", data = """{"route":4301}"""))
+
+        val id = PubSubHelper.sendJobs(app, "conference-queue")
+        assertTrue(waitUntil(10_000) { Backend.server.state().getAsJsonArray("pubsub").size() > 0 })
+        val msg = Backend.server.state().getAsJsonArray("pubsub")[0].asJsonObject
+        assertEquals("conference-queue", msg["topic"].asString)
+        assertEquals("""{"route":4301}""", msg["data"].asString)
+        assertTrue(waitUntil { dao.getPubSubJobs().isEmpty() })
+        // a pass that had jobs asks to run again
+        assertTrue(waitUntil { WorkManager.getInstance(app).getWorkInfoById(id).get()?.let { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount == 1 } == true })
+    }
+}
