@@ -59,10 +59,9 @@ object PositionPresenter {
             val position = DriverPosition(latitude, longitude)
 
             if (BrirovioSharedPref.isAppOffline.get() == true) {
-                appOfflinePositions.add(position)
-                // The getter reads shared preferences on each access, so the list added to above
-                // must be written back through the setter to persist.
-                appOfflinePositions = appOfflinePositions
+                // The getter may return a new list on each access (nothing stored yet), so the list
+                // added to must itself be written back through the setter to persist.
+                appOfflinePositions = appOfflinePositions.apply { add(position) }
             } else {
                 dequeueOfflinePositions()
 

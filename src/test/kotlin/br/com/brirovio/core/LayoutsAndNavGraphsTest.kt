@@ -43,9 +43,10 @@ class LayoutsAndNavGraphsTest {
 
     @Test
     fun everyLayoutInflatesAndItsBindingFindsEveryView() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val layouts = File("../src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
         val failures = layouts.mapNotNull { name ->
+            // one host per layout, as each screen inflates its own: fragments of two layouts may share an id
+            val host = Robolectric.buildActivity(Host::class.java).setup().get()
             val parent = FrameLayout(host)
             val binding = runCatching {
                 Class.forName("br.com.brirovio.databinding." + name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding")

@@ -41,8 +41,9 @@ class RouteDatabaseTest {
         assertEquals(JobEntity.NOT_CHECKED, orders[0].jobs[0].status)
         assertEquals(0, dao.getOrderByRouteAndAddress(77L, 6L).size)
 
-        // Confirming an order's jobs (AppLight*Activity.confirmJobs with the order's orderId), then reading the progress back.
-        dao.getJobsByOrderId(orders[0].order.orderId).forEach { it.status = JobEntity.SUCCESS; dao.updateJob(it) }
+        // AppLight*Activity.confirmJobs(order.orderId), then the progress it reads back.
+        assertEquals(listOf(500L, 501L), orders.map { it.order.id })
+        dao.getJobsByOrderId(orders[0].order.orderId).forEach { dao.deleteOccurrencesByJobId(it.jobId); dao.setJobStatus(it.id, JobEntity.SUCCESS) }
         assertEquals(listOf(1, 1, 0), dao.getJobs().sortedBy { it.jobId }.map { it.status })
         assertEquals(listOf(JobEntity.SUCCESS, JobEntity.SUCCESS), dao.getOrderByRouteAndAddress(77L, 5L).first { it.order.orderId == 500L }.jobs.map { it.status })
 

@@ -67,7 +67,7 @@ class ValidationAndApiCallTest {
 
         val notFound = ApiCall.callApi<String> { throw http(404, "not json") }.error!!
         assertTrue(notFound.isNotFound && !notFound.serverError)
-        assertEquals("HTTP 404 Response.error()", notFound.message)
+        assertEquals("Response.error()", notFound.message) // the HTTP status message when the body is no BaseResponse
 
         val server = ApiCall.api<String> { throw http(503, "") }.error!!
         assertTrue(server.serverError && server.code == 503)

@@ -12,10 +12,15 @@ import br.com.brirovio.view.ui.fragment.signin.SignInViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import br.com.brirovio.util.sharedpref.SharedPreferencesCached
 
 /** Fresh backend, then the seed driver signed in through the app's own SignInViewModel (as the login screen does). */
 fun signIn(phone: String = "11987654321", password: String = "senha123") {
     Backend.fresh()
+    // BrirovioSharedPref (a JVM-wide object) keeps the first test's SharedPreferences: point it at this test's app
+    SharedPreferencesCached::class.java.getDeclaredField("pref\$delegate").apply { isAccessible = true }
+        .set(BrirovioSharedPref, lazyOf(RuntimeEnvironment.getApplication().getSharedPreferences("brirovio", 0)))
     BrirovioSharedPref.clearUser()
     assertEquals(SignInResult.RedirectMain, runBlocking { SignInViewModel().login(phone, password) })
 }
@@ -37,3 +42,66 @@ fun MainActivity.tapDrawer(bean: DrawerBean) {
 }
 
 fun serverSaw(prefix: String) = Backend.server.requests().any { it.startsWith(prefix) }
+
+/** The first visible view showing exactly [text] (or null). */
+fun android.app.Activity.viewWithText(text: String): android.view.View? {
+    fun walk(v: android.view.View): android.view.View? {
+        if (!v.isShown) return null
+        if (v is android.widget.TextView && v.text?.toString() == text) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+        return null
+    }
+    return walk(window.decorView)
+}
+
+/** The row view that holds [text] in a RecyclerView/ListView (the view the driver taps). */
+fun android.view.View.rowOf(): android.view.View {
+    var v: android.view.View = this
+    while (v.parent !is androidx.recyclerview.widget.RecyclerView && v.parent !is android.widget.AbsListView) v = v.parent as android.view.View
+    return v
+}
+
+fun screenHas(a: android.app.Activity, text: String) = br.com.brirovio.screenText(a).contains(text)
+
+/** Types into an EditText or a TextInputLayout's field. */
+fun android.view.View.type(text: String) =
+    ((this as? com.google.android.material.textfield.TextInputLayout)?.editText ?: this as android.widget.EditText).setText(text)
+
+fun latestDialog(): androidx.appcompat.app.AlertDialog? =
+    org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog
+
+fun seedDriver(i: Int = 0): com.google.gson.JsonObject = Backend.server.state().getAsJsonArray("drivers")[i].asJsonObject
+
+/** Sets the date in the last date picker shown and confirms it (month zero-based, as Android's). */
+fun pickDate(year: Int, month: Int, day: Int) {
+    val d = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+    d.updateDate(year, month, day)
+    d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    idle()
+}
+
+/** Uses the period popup of the history/dashboard screens: from, to, then "filter". */
+fun filterPeriod(from: Triple<Int, Int, Int>, to: Triple<Int, Int, Int>) {
+    val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+    popup.findViewById<android.view.View>(R.id.ul_hist_filter_from).performClick(); idle()
+    pickDate(from.first, from.second, from.third)
+    popup.findViewById<android.view.View>(R.id.ul_hist_filter_to).performClick(); idle()
+    pickDate(to.first, to.second, to.third)
+    popup.findViewById<android.view.View>(R.id.ul_hist_filter_button).performClick(); idle()
+}
+
+/** Taps row [i] of a RecyclerView once it is laid out. */
+fun androidx.recyclerview.widget.RecyclerView.tapRow(i: Int) {
+    check(waitUntil { (adapter?.itemCount ?: 0) > i }) { "row $i not listed" }
+    scrollToPosition(i)
+    check(waitUntil { findViewHolderForAdapterPosition(i) != null }) { "row $i not shown" }
+    findViewHolderForAdapterPosition(i)!!.itemView.performClick(); idle()
+}
+
+/** Lets [ms] of main-looper time pass (animations, delayed posts, the double-tap guard). */
+fun later(ms: Long = 1000) = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+fun assertSaw(prefix: String) = org.junit.Assert.assertTrue(Backend.server.requests().joinToString("\n"), waitUntil { serverSaw(prefix) })
+
+/** Gives background calls about a second to finish (for checking that something did NOT happen). */
+fun settle() = repeat(20) { idle(); Thread.sleep(50) }

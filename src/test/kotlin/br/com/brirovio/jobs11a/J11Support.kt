@@ -9,6 +9,8 @@ import android.location.LocationManager
 import br.com.brirovio.Backend
 import br.com.brirovio.idle
 import br.com.brirovio.model.service.LocationProvider
+import br.com.brirovio.model.service.LocationUpdateService
+import com.google.gson.JsonObject
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.fragment.signin.SignInViewModel
 import com.google.android.gms.location.LocationServices
@@ -39,9 +41,12 @@ object J11 {
         rebind(BrirovioSharedPref, "pref", app.getSharedPreferences("brirovio", Context.MODE_PRIVATE))
         rebind(LocationProvider, "client", LocationServices.getFusedLocationProviderClient(app))
         BrirovioSharedPref.clearUser()
+        LocationProvider.value = null // the last fix of an earlier test
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA)
+            Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.CAMERA)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // WorkManager's start-up initializer ran for the first test's Application only.
+        runCatching { androidx.work.WorkManager.getInstance(app) }.onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
         runBlocking { SignInViewModel().login("11987654321", "senha123") }
         assertTrue(BrirovioSharedPref.isLoggedIn)
         return server
@@ -49,11 +54,30 @@ object J11 {
 
     /** The driver is at lat/lng: a GPS fix handed to Android's LocationManager. */
     fun moveTo(lat: Double, lng: Double) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16)) // the app asks for fixes at most every 15 s
         val l = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
             elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
         }
         shadowOf(locationManager).simulateLocation(l)
+        idle()
+    }
+
+    /** Creates the LocationUpdateService the app asked Android to start, so GPS fixes reach LocationProvider. */
+    fun startLocationService() {
+        val i = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == LocationUpdateService::class.java.name } ?: return
+        Robolectric.buildService(LocationUpdateService::class.java, i).create().startCommand(0, 1)
+    }
+
+    /** Seed route [id] as the test's server holds it. */
+    fun route(server: BackendServer, id: Long): JsonObject =
+        server.state().getAsJsonArray("routes").map { it.asJsonObject }.first { it.get("id").asLong == id }
+
+    /** A driver's tap: some time after the previous one (the app drops taps under 600 ms apart). */
+    fun tap(v: android.view.View) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700))
+        waitUntil("$v clickable") { v.isShown && v.isEnabled }
+        v.performClick()
         idle()
     }
 

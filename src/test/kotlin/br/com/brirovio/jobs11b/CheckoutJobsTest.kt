@@ -2,12 +2,12 @@ package br.com.brirovio.jobs11b
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brirovio.Backend
 import br.com.brirovio.R
-import br.com.brirovio.idle
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.AppLightDeliveryActivity
 import br.com.brirovio.view.ui.activity.AppLightPickupActivity
@@ -69,12 +69,12 @@ class CheckoutJobsTest {
         hold(delivery.findViewById(R.id.applightDeliveryFinish))
         val finishIntent = next(delivery)!!
         val finish = open(FinishJobActivity::class.java, finishIntent)
-        waitFor("name asked") { finish.findViewById<EditText?>(R.id.tieField)?.isShown == true }
-        for (text in listOf("Carlos Pereira", "12345678900")) {
-            finish.findViewById<EditText>(R.id.tieField).setText(text)
-            finish.findViewById<View>(R.id.nextButton).performClick()
-            idle()
-        }
+        waitFor("name and document asked") { finish.findViewById<ViewGroup?>(R.id.layout_array_content)?.childCount == 2 }
+        val fields = finish.findViewById<ViewGroup>(R.id.layout_array_content)
+        fields.getChildAt(0).findViewById<EditText>(R.id.tieFieldEdit).setText("Carlos Pereira")
+        fields.getChildAt(1).findViewById<EditText>(R.id.tieFieldEdit).setText("12345678900")
+        finish.findViewById<View>(R.id.nextButton).performClick()
+        idle()
         waitFor("signature asked") { finish.findViewById<View?>(R.id.gestureOverlayView) != null }
         finish.findViewById<View>(R.id.finishButton).performClick()
         waitFor("finish job done") { finish.isFinishing }
@@ -122,6 +122,7 @@ class CheckoutJobsTest {
         waitFor("occurrence locked") { BrirovioSharedPref.appOccurrenceLocked.get() == true }
         assertEquals("CustomerNotFound", job(7003)["state"].asString)
         assertTrue(Backend.server.state().getAsJsonObject("blocks").has("7003"))
-        waitFor("lock screen") { generateSequence { next(finish) ?: next(delivery) }.take(5).any { it.component?.className == OcurrenceLockedActivity::class.java.name } }
+        val started = mutableListOf<String?>()
+        waitFor("lock screen") { generateSequence { next(finish) }.forEach { started += it.component?.className }; OcurrenceLockedActivity::class.java.name in started }
     }
 }

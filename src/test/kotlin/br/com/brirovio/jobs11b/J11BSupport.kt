@@ -11,7 +11,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brirovio.Backend
 import br.com.brirovio.R
-import br.com.brirovio.idle
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
 import br.com.brirovio.view.ui.camera.CameraActivity
@@ -39,10 +38,20 @@ fun finishStop(i: Int) {
 
 fun waitFor(what: String, cond: () -> Boolean) {
     repeat(120) { if (cond()) return; Thread.sleep(50); idle() }
+    if (!cond()) println("J11B timeout '$what'; last requests: " + Backend.server.requests().takeLast(4).map { it.take(300) } +
+        "\nscreen: " + (br.com.brirovio.App.getCurrentActivity()?.let { br.com.brirovio.screenText(it) } ?: "-"))
     assertTrue("timed out waiting for $what", cond())
 }
 
-fun advance(ms: Long = 700) = shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+/** Runs the main looper; Robolectric has no camera, so CameraX's preview binding throws "No available camera" (a device binds it) and the rest of the queue still runs. */
+fun idle(ms: Long = 0) {
+    repeat(5) {
+        try { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); return }
+        catch (e: IllegalArgumentException) { if (e.message?.startsWith("No available camera") != true) throw e }
+    }
+}
+
+fun advance(ms: Long = 700) = idle(ms)
 
 /** A fresh stand-in, the phone's permissions and GPS, and a session signed in through the app's own login. */
 fun signIn(phone: String, password: String, setup: () -> Unit = {}) {
@@ -70,9 +79,10 @@ fun arrive(): Pair<Activity, Intent> {
 }
 
 fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
-    val a = Robolectric.buildActivity(cls, intent).setup().get()
+    val c = Robolectric.buildActivity(cls, intent)
+    try { c.setup() } catch (e: IllegalArgumentException) { if (e.message?.startsWith("No available camera") != true) throw e }
     idle()
-    return a
+    return c.get()
 }
 
 fun next(a: Activity): Intent? = shadowOf(a).nextStartedActivity

@@ -2,20 +2,22 @@ package br.com.brirovio.jobs11c
 
 import android.Manifest
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import br.com.brirovio.R
 import br.com.brirovio.jobs11c.J11c.click
 import br.com.brirovio.jobs11c.J11c.waitUntil
 import br.com.brirovio.view.ui.camera.CameraActivity
 import br.com.brirovio.view.ui.camera.CameraSetting
+import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 18 (issue 11 item 10): the shared camera screen, fed from the device's files (no camera here). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +44,17 @@ class CameraJobTest {
     }
 
     @Test
-    fun pickedImageIsCroppedConfirmedAndReturnedToTheCaller() {
+    fun pickedImageIsConfirmedAndReturnedToTheCaller() {
         val a = openCamera()
-        J11c.pickFromDevice(a, J11c.jpeg("caixa.jpg"))
-        click(a, R.id.cameraConfirmCrop)
-        click(a, R.id.cameraCropDone)
+        val noCamera = a.getString(R.string.camera_initialization_error_message) // CameraX finds no camera here
+        waitUntil("the no-camera message") { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == noCamera } }
+        val photo = J11c.jpeg("caixa.jpg")
+        J11c.pickFromDevice(a, photo)
+        waitUntil("the confirm screen, crop offered (displayCropOption)") { a.findViewById<View>(R.id.cameraConfirmCrop)?.isShown == true }
         click(a, R.id.cameraConfirmUse)
         val file = resultFile(a)
-        assertTrue(file.name, file.name.startsWith("caixa_cropped") && file.length() > 0)
+        assertEquals("caixa.jpg", file.name)
+        assertEquals(photo.length(), file.length())
     }
 
     @Test

@@ -13,6 +13,7 @@ import br.com.brirovio.jobs11c.J11c.click
 import br.com.brirovio.jobs11c.J11c.waitUntil
 import br.com.brirovio.model.entity.ui.DrawerBean
 import br.com.brirovio.model.service.BrirovioRestService
+import br.com.brirovio.util.RoomDBHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.LockedActivity
 import br.com.brirovio.view.ui.activity.MainActivity
@@ -21,6 +22,7 @@ import br.com.brirovio.view.ui.activity.conferencepartner.ConferencePartnerActiv
 import br.com.brirovio.view.ui.custom.BarCodeReaderView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,7 @@ class ConferenceJobTest {
     fun setUp() {
         J11c.fresh()
         J11c.signIn()
+        J11c.startWorkManager()
         shadowOf(J11c.app).grantPermissions(Manifest.permission.CAMERA)
     }
 
@@ -59,7 +62,7 @@ class ConferenceJobTest {
         // The driver stands at route 4301's HUB stop.
         val route = runBlocking { BrirovioRestService.api.getRouteInProgress().body()!! }
         BrirovioSharedPref.currentDestination.set(route.destinations.first { it.type == "HUB" })
-        val a = Robolectric.buildActivity(ConferenceActivity::class.java, fromDrawer(R.id.bt_conference_hub, ConferenceActivity::class.java)).setup().get()
+        val a = J11c.open(ConferenceActivity::class.java, fromDrawer(R.id.bt_conference_hub, ConferenceActivity::class.java))
 
         Thread.sleep(600) // reads within 500 ms of opening are ignored
         a.findViewById<BarCodeReaderView>(R.id.decoratedBarcodeView).listener!!(listOf("""{"id":31,"name":"HUB Barueri"}"""))
@@ -72,7 +75,9 @@ class ConferenceJobTest {
         waitUntil("the volume checked in") { text(a, R.id.statusTextView) == "Volume conferido" }
         assertEquals("Carlos Pereira", text(a, R.id.customerNameTextView))
         assertEquals("1", text(a, R.id.scannedVolumesTextView))
-        waitUntil("the PubSubWorker to send it") { sent("conference-queue", "BR5001") }
+        J11c.runQueuedPubSubWork("conference-queue")
+        assertTrue(sent("conference-queue", "BR5001"))
+        assertEquals(0, RoomDBHelper.appDatabase(a).routeCheckoutDAO().pubSubJobs.size)
 
         type(a, R.id.inputBarcodeEditText, "BR5099") // block == 1 at a HUB
         val lock = shadowOf(a).nextStartedActivityForResult
@@ -81,15 +86,25 @@ class ConferenceJobTest {
         val prefs = J11c.app.getSharedPreferences("brirovio", Context.MODE_PRIVATE)
         assertEquals("BR5099", prefs.getString("PARAM_APP_LOCKED_IDENTIFIER", null))
         assertEquals("17099", prefs.getString("PARAM_APP_LOCKED_ITEM_ID", null))
+
+        // Unlocked with the driver's code, scanning goes on.
+        val locked = J11c.open(LockedActivity::class.java, lock.intent)
+        click(locked, R.id.unlockedButton)
+        type(locked, R.id.tedPassword, "482913")
+        waitUntil("the unlock") { locked.isFinishing }
+        shadowOf(a).receiveResult(lock.intent, shadowOf(locked).resultCode, null)
+        J11c.settle()
+        assertEquals("BR5099", Backend.server.state().getAsJsonArray("unlocks").single().asJsonObject["identifier"].asString)
+        waitUntil("volume scanning again") { a.findViewById<View>(R.id.scanVolumesLayout).isShown && !a.findViewById<View>(R.id.scanVolumeInformationLayout).isShown }
     }
 
     @Test
     fun partnerPreConferenceSendsEveryTypedId() {
-        val a = Robolectric.buildActivity(ConferencePartnerActivity::class.java,
-            fromDrawer(R.id.bt_conference_partner, ConferencePartnerActivity::class.java)).setup().get()
+        val a = J11c.open(ConferencePartnerActivity::class.java, fromDrawer(R.id.bt_conference_partner, ConferencePartnerActivity::class.java))
         click(a, R.id.leftScannerButton)
         type(a, R.id.inputBarcodeEditText, "XYZ-77")
         waitUntil("the id shown") { text(a, R.id.identifierTextView) == "XYZ-77" }
-        waitUntil("the PubSubWorker to send it") { sent("driver-pre-conference", "XYZ-77") }
+        J11c.runQueuedPubSubWork("driver-pre-conference")
+        assertTrue(sent("driver-pre-conference", "XYZ-77"))
     }
 }

@@ -7,23 +7,36 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManagerInitializer
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import br.com.brirovio.App
 import br.com.brirovio.Backend
 import br.com.brirovio.R
 import br.com.brirovio.idle
+import br.com.brirovio.model.service.PubSubWorker
+import br.com.brirovio.screenText
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.util.sharedpref.SharedPreferencesCached
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
 import br.com.brirovio.view.ui.fragment.signin.SignInResult
 import br.com.brirovio.view.ui.fragment.signin.SignInViewModel
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** Helpers shared by the jobs11c tests (seed driver João da Silva). */
 object J11c {
@@ -44,8 +57,55 @@ object J11c {
     /** The app's own login routine (what the login screen runs), leaving the session stored. */
     fun signIn(): SignInResult = runBlocking { SignInViewModel().login(PHONE, PASSWORD) }
 
+    /**
+     * idle(), going on past CameraX's failure to bind a preview: Robolectric has no camera, so the
+     * provider's listener throws "No available camera" (a device binds the preview); the rest of the queue still runs.
+     */
+    fun settle() {
+        repeat(5) {
+            try { idle(); return } catch (e: IllegalArgumentException) { if (e.message?.startsWith("No available camera") != true) throw e }
+        }
+    }
+
+    private fun noCamera(step: () -> Unit) {
+        try { step() } catch (e: IllegalArgumentException) { if (e.message?.startsWith("No available camera") != true) throw e }
+    }
+
+    /** Robolectric's setup() step by step, each step going on past CameraX's "no camera" failure (see [settle]). */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
+        val c = Robolectric.buildActivity(cls, intent)
+        noCamera { c.create() }; noCamera { c.start() }; noCamera { c.postCreate(null) }; noCamera { c.resume() }; noCamera { c.visible() }
+        settle()
+        return c.get()
+    }
+
+    /**
+     * What Android does at process start through the manifest's androidx.startup provider: runs WorkManagerInitializer
+     * (Robolectric creates no manifest providers). WorkManager's singleton is first let go of the last test's Application.
+     */
+    fun startWorkManager() {
+        for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
+            WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        WorkManagerInitializer().create(app)
+    }
+
+    /**
+     * The unique work [name] must be queued with its network constraint; Robolectric never reports the network to
+     * WorkManager's constraint tracker, so its PubSubWorker is then run here as WorkManager runs a Worker (doWork on a
+     * worker thread, here the test's).
+     */
+    fun runQueuedPubSubWork(name: String): ListenableWorker.Result {
+        val wm = WorkManagerImpl.getInstance(app)
+        val info = wm.getWorkInfosForUniqueWork(name).get().single { it.state == WorkInfo.State.ENQUEUED }
+        assertEquals(NetworkType.CONNECTED, info.constraints.requiredNetworkType)
+        val params = WorkerParameters(info.id, Data.EMPTY, info.tags, WorkerParameters.RuntimeExtras(), info.runAttemptCount, 0,
+            wm.configuration.executor, Dispatchers.Default, wm.workTaskExecutor, wm.configuration.workerFactory,
+            { _, _, _ -> error("unused") }, { _, _, _ -> error("unused") })
+        return PubSubWorker(app, params).doWork()
+    }
+
     fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(100) { if (cond()) return; Thread.sleep(50); idle() }
+        repeat(100) { if (cond()) return; Thread.sleep(50); settle() }
         throw AssertionError("timed out waiting for $what")
     }
 
@@ -65,8 +125,12 @@ object J11c {
 
     /** In the capture step's bottom sheet, taps "upload" and answers the OpenDocument picker with [file]. */
     fun pickFromDevice(activity: Activity, file: File) {
-        waitUntil("the capture bottom sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.bottomSheetUpload) != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bottomSheetUpload).performClick()
+        var upload: View? = null
+        waitUntil("the capture bottom sheet") {
+            upload = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<View>(R.id.bottomSheetUpload) }
+            upload != null
+        }
+        upload!!.performClick()
         idle()
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("OpenDocument picker started", picker)
@@ -74,11 +138,17 @@ object J11c {
         idle()
     }
 
+    /** Taps the view once it is on screen (0.7 s later than the last tap, as OnSingleClickListener wants). */
     fun click(activity: Activity, id: Int) {
         var v: View? = null
-        waitUntil("view ${activity.resources.getResourceEntryName(id)}") { v = activity.findViewById(id); v?.isShown == true }
+        try {
+            waitUntil("view ${activity.resources.getResourceEntryName(id)}") { v = activity.findViewById(id); v?.isShown == true }
+        } catch (e: AssertionError) {
+            throw AssertionError(e.message + " on screen:\n" + screenText(activity))
+        }
+        noCamera { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) }
         v!!.performClick()
-        idle()
+        settle()
     }
 }
 
@@ -87,5 +157,5 @@ fun type(activity: Activity, id: Int, text: String) {
     val field = activity.findViewById<android.widget.EditText>(id)
     field.setText(text)
     field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-    idle()
+    J11c.settle()
 }

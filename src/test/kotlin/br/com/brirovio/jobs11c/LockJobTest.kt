@@ -13,6 +13,7 @@ import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.LockedActivity
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Jobs 20 and 21 (issue 11 item 12): the app lock and the occurrence lock, as the launcher re-applies them. */
 @RunWith(RobolectricTestRunner::class)

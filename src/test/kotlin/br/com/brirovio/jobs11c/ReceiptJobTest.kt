@@ -45,8 +45,8 @@ class ReceiptJobTest {
         waitUntil("the upload and status sync") { BrirovioSharedPref.receiptChecks.get()?.get(5001L) == "Validating" && BrirovioSharedPref.receiptFileMap.get()?.isEmpty() == true }
         assertTrue(Backend.server.requests().any { it.contains("POST /v1/pods/send") })
         assertEquals("Validating", Backend.server.state().getAsJsonObject("pods").getAsJsonObject("5001").get("status").asString)
-        runBlocking { ReceiptsUploadManager.updateReceiptStatus() } // the route screen's later check
-        assertEquals("Validated", BrirovioSharedPref.receiptChecks.get()!![5001L])
+        // The route screen's later checks (RouteCurrentPresenter) bring the server's verdict.
+        waitUntil("Validated") { runBlocking { ReceiptsUploadManager.updateReceiptStatus() }; BrirovioSharedPref.receiptChecks.get()!![5001L] == "Validated" }
 
         // "Add image" goes back to the camera for another receipt.
         click(a, R.id.resendReceiptAddImageButton)

@@ -42,7 +42,7 @@ class AddStopIntrusiveTest {
 
     @Test
     fun confirmAccepts() {
-        signedIn()
+        lockedPhone()
         val activity = offer("stop-ok")
         assertEquals("+R$ 12,00", activity.findViewById<TextView>(R.id.valueText).text.toString())
         assertEquals("+2 Paradas • 3 km • 20 min", activity.findViewById<TextView>(R.id.bottomInformationText).text.toString())
@@ -58,7 +58,7 @@ class AddStopIntrusiveTest {
 
     @Test
     fun closeOrTimeoutRefuses() {
-        signedIn()
+        lockedPhone()
         val closed = offer("stop-close")
         closed.findViewById<View>(R.id.closeButton).performClick()
         assertEquals("refused", status("stop-close").get("status"))

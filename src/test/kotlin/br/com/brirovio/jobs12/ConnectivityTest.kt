@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSubscriptionManager
 
 /** Job 35: BrirovioActivity's ConnectionStateReceiver shows and dismisses the "no network" dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,16 +27,24 @@ class ConnectivityTest {
         val app = signedIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setDataEnabled(false)
+        // a phone with a SIM whose mobile data the driver switched off
+        val tm = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        ShadowSubscriptionManager.setDefaultDataSubscriptionId(1)
+        shadowOf(tm).setTelephonyManagerForSubscriptionId(1, tm)
+        shadowOf(tm).setDataEnabled(false)
+
+        // registered for CONNECTIVITY_ACTION; Android hands it the activity it was registered on
+        val receiver = main.connectionStateReceiver!!
+        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === receiver && it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) })
 
         wifi.isWifiEnabled = false
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)); idle()
+        receiver.onReceive(main, Intent(ConnectivityManager.CONNECTIVITY_ACTION)); idle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals("Verifique sua conexão com a internet.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
 
         wifi.isWifiEnabled = true
-        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)); idle()
+        receiver.onReceive(main, Intent(ConnectivityManager.CONNECTIVITY_ACTION)); idle()
         assertFalse(dialog.isShowing)
         assertFalse(main.isFinishing)
     }

@@ -40,6 +40,11 @@ fun signedIn(): App {
     return app
 }
 
+/** Signed in, with the phone locked (the intrusive offers wake it and show over the lock screen). */
+fun lockedPhone(): App = signedIn().also {
+    shadowOf(it.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
+}
+
 /** Runs the main looper until [cond] holds, for at most [ms] milliseconds of real time. */
 fun waitUntil(ms: Long = 5000, cond: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + ms

@@ -1,5 +1,6 @@
 package br.com.brirovio.jobs12
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -10,6 +11,7 @@ import br.com.brirovio.view.ui.activity.movidesk.MovideskChatActivity
 import br.com.brirovio.view.ui.activity.notifications.intrusive.route.RouteIntrusiveNotificationActivity
 import br.com.brirovio.view.ui.activity.notifications.intrusive.stoproute.AddStopRouteIntrusiveNotificationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,15 +67,17 @@ class MessagingServiceTest {
         assertEquals(MovideskChatActivity::class.java.name, apps.nextStartedActivity.component!!.className)
         assertTrue(sent("GET /v1/ticket?id=5500").isNotEmpty())
 
-        // a notification payload is shown, opening Main with the push data
-        push("gcm.notification.title" to "Aviso", "gcm.notification.body" to "Nova mensagem", "data" to """{"ticket_id":"5500"}""")
+        // a notification payload is shown, opening Main with this push's data (not the one it replaces)
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        assertTrue(waitUntil { shadowOf(nm).allNotifications.isNotEmpty() })
+        for (ticket in listOf("5500", "5501")) {
+            push("gcm.notification.title" to "Aviso", "gcm.notification.body" to "Ticket $ticket", "data" to """{"ticket_id":"$ticket"}""")
+            assertTrue(waitUntil { shadowOf(nm).getNotification(0)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Ticket $ticket" })
+        }
         val n = shadowOf(nm).getNotification(0)
-        assertEquals("Aviso", shadowOf(n).contentTitle)
-        assertEquals("Nova mensagem", shadowOf(n).contentText)
+        assertEquals("Aviso", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertNotNull(n.channelId?.let { nm.getNotificationChannel(it) }) // Android drops it otherwise
         val open = shadowOf(n.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component!!.className)
-        assertEquals("""{"ticket_id":"5500"}""", open.getStringExtra("data"))
+        assertEquals("""{"ticket_id":"5501"}""", open.getStringExtra("data"))
     }
 }

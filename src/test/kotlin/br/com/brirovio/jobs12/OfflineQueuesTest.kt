@@ -1,7 +1,11 @@
 package br.com.brirovio.jobs12
 
 import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.work.Configuration
 import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkManager
 import br.com.brirovio.Backend
 import br.com.brirovio.model.entity.api.JobRequest
@@ -25,6 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /** Job 34: the offline queues and upload managers, sent when the network is back. */
@@ -112,13 +119,31 @@ class OfflineQueuesTest {
         val dao = RoomDBHelper.appDatabase(app).routeCheckoutDAO()
         dao.insert(PubSubJobEntity(topic = "conference-queue", data = """{"route":4301}"""))
 
+        // what WorkManager's start-up initializer does at each process start (Robolectric runs no providers)
+        for (f in listOf("sDefaultInstance", "sDelegatedInstance"))
+            WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        WorkManager.initialize(app, Configuration.Builder().build())
+
         val id = PubSubHelper.sendJobs(app, "conference-queue")
+        // the work waits for a connected network; Android tells WorkManager's network callback that one is up
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        assertTrue(waitUntil { shadowOf(cm).networkCallbacks.isNotEmpty() })
+        val caps = ShadowNetworkCapabilities.newInstance().also { c ->
+            with(NetworkCapabilities::class.java) { // what a validated Wi-Fi network has
+                listOf("INTERNET", "VALIDATED", "NOT_RESTRICTED", "TRUSTED", "NOT_VPN", "NOT_VCN_MANAGED", "NOT_SUSPENDED", "NOT_ROAMING",
+                    "NOT_CONGESTED", "FOREGROUND", "NOT_METERED", "NOT_BANDWIDTH_CONSTRAINED").forEach { shadowOf(c).addCapability(getField("NET_CAPABILITY_$it").getInt(null)) }
+            }
+            shadowOf(c).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        }
+        val net = cm.activeNetwork ?: ShadowNetwork.newInstance(1)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(net, caps); it.onBlockedStatusChanged(net, false) }
         assertTrue(waitUntil(10_000) { Backend.server.state().getAsJsonArray("pubsub").size() > 0 })
         val msg = Backend.server.state().getAsJsonArray("pubsub")[0].asJsonObject
         assertEquals("conference-queue", msg["topic"].asString)
         assertEquals("""{"route":4301}""", msg["data"].asString)
         assertTrue(waitUntil { dao.getPubSubJobs().isEmpty() })
         // a pass that had jobs asks to run again
-        assertTrue(waitUntil { WorkManager.getInstance(app).getWorkInfoById(id).get()?.let { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount == 1 } == true })
+        val info = { WorkManager.getInstance(app).getWorkInfoById(id).get() }
+        assertTrue("${info()}", waitUntil { info()?.let { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount == 1 } == true })
     }
 }

@@ -28,30 +28,32 @@ import java.time.Duration
 class RouteIntrusiveTest {
     private val routes = FirebaseFirestore.getInstance().collection("notifications").document("production").collection("routes")
 
-    private fun offer(hash: String): RouteIntrusiveNotificationActivity {
+    private fun offer(hash: String, start: Boolean = true): RouteIntrusiveNotificationActivity {
         routes.document(hash).set(mapOf("hash" to hash, "status" to "pending"))
         val data = """{"type":"routes","hash":"$hash","routes":[{"id":4101,"distance":"12 km","estimatedTime":"1h","mapImage":"",
             |"quantityStops":3,"region":"Centro","label":"normal","type":"normal",
             |"value":[{"price":"R$ 80","name":"Utilitário","id":2},{"price":"R$ 50","name":"Moto","id":1}]}]}""".trimMargin()
         val intent = Intent().putExtra("EXTRA_PARAM_NOTIFICATION_DATA", data)
-        return Robolectric.buildActivity(RouteIntrusiveNotificationActivity::class.java, intent).setup().get().also { idle() }
+        val controller = Robolectric.buildActivity(RouteIntrusiveNotificationActivity::class.java, intent).create()
+        // (an activity that finishes in onCreate is not started or resumed)
+        return (if (start) controller.start().postCreate(null).resume().visible() else controller).get().also { idle() }
     }
 
     private fun cooldownSet() = BrirovioSharedPref.pref.getLong("lastReceivedTinderTime", 0) > System.currentTimeMillis()
 
     @Test
     fun acceptWithTheChosenVehicle() {
-        signedIn()
+        lockedPhone()
         val activity = offer("accept-1")
         assertEquals("12 km - 1h", activity.findViewById<TextView>(R.id.distTimeText).text.toString())
         assertEquals("Centro - 3 Paradas", activity.findViewById<TextView>(R.id.regionStopText).text.toString())
         assertEquals("Nova rota (1 de 1)", activity.findViewById<TextView>(R.id.routeTopBarTitle).text.toString())
 
         // both of the driver's vehicles fit the route; the driver picks the motorbike (vehicle 302)
-        val list = activity.findViewById<RecyclerView>(R.id.rVehicleRecyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1000, 300)
-        assertEquals(2, list.adapter!!.itemCount)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.r_vehicle_recyclerView)
+        val adapter = list.adapter!!
+        assertEquals(2, adapter.itemCount)
+        adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 1) }.itemView.performClick()
 
         // hold the confirm button until it fills
         val button = activity.findViewById<View>(R.id.confirmButton)
@@ -73,7 +75,7 @@ class RouteIntrusiveTest {
 
     @Test
     fun rejectOrTimeoutStartsTheCooldown() {
-        signedIn()
+        lockedPhone()
         val rejected = offer("reject-1")
         rejected.findViewById<View>(R.id.routeTopBarReject).performClick()
         assertTrue(rejected.isFinishing)
@@ -81,7 +83,7 @@ class RouteIntrusiveTest {
         assertEquals("pending", routes.document("reject-1").get().result.get("status"))
 
         // while cooling down, a new offer screen closes at once
-        assertTrue(offer("reject-2").isFinishing)
+        assertTrue(offer("reject-2", start = false).isFinishing)
 
         // after it, the offer runs out after 60 s
         BrirovioSharedPref.pref.edit().putLong("lastReceivedTinderTime", 0).commit()

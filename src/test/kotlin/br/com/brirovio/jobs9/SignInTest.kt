@@ -15,7 +15,13 @@ import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
 import br.com.brirovio.view.ui.activity.signup.SignUpActivity
 import br.com.brirovio.view.ui.fragment.signin.SignInLoginFragment
+import br.com.brirovio.model.entity.db.RouteInProgressEntity
+import br.com.brirovio.model.service.BrirovioRestService
+import br.com.brirovio.util.RoomDBHelper
+import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
+import com.google.gson.Gson
 import com.google.gson.JsonArray
+import kotlinx.coroutines.runBlocking
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +45,7 @@ class SignInTest {
     }
 
     private fun redirectOf(a: SignInActivity): Intent? =
-        if (waitUntil { shadowOf(a).peekNextStartedActivity() != null || latestDialog() != null }) nextStarted(a) else null
+        if (waitUntil { shadowOf(a).peekNextStartedActivity() != null || latestDialog() is AlertDialog }) nextStarted(a) else null
 
 
     // Job 1: with a stored token the splash re-authenticates and redirects as getSuccessRedirect decides.
@@ -82,6 +88,17 @@ class SignInTest {
         a = launch(BrirovioSharedPref.encodeAuthToken("11987654321", "errada"))
         assertTrue(waitUntil { currentDest(a, host) == R.id.navSignInLogin })
         assertEquals(a.getString(R.string.login_submit_error), ShadowToast.getTextOfLatestToast())
+
+        // a route still in progress in the local database (as the route screen stores it) -> the route screen
+        freshStart()
+        BrirovioSharedPref.authToken.set(active)
+        val route = runBlocking { BrirovioRestService.api.getRouteInProgress() }.body()!!
+        RoomDBHelper.appDatabase(a.applicationContext).apply {
+            routeCheckoutDAO().insert(RouteInProgressEntity().apply { routeId = route.id; json = Gson().toJson(route).toByteArray() })
+        }.close()
+        val r = redirectOf(launch())!!
+        assertEquals(RouteInProgressActivity::class.java.name, r.component!!.className)
+        assertEquals(4301L, r.getLongExtra("routeId", 0))
     }
 
     // Job 1: refusing a permission warns and closes the app; GPS off sends the driver to the location settings.

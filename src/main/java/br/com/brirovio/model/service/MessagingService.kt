@@ -1,6 +1,7 @@
 package br.com.brirovio.model.service
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -49,8 +50,10 @@ class MessagingService: FirebaseMessagingService() {
         mainIntent.putExtra("data", data)
 
         // FLAG_IMMUTABLE is applied only from API 30; on API 31+ a PendingIntent without a
-        // mutability flag is rejected.
-        val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else 0
+        // mutability flag is rejected. UPDATE_CURRENT: the shown notification (id 0) still holds
+        // the previous PendingIntent, which would otherwise be reused with the previous push's data.
+        val flags = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) PendingIntent.FLAG_IMMUTABLE else 0) or
+            PendingIntent.FLAG_UPDATE_CURRENT
         var pendingIntent: PendingIntent? = PendingIntent.getActivity(
             this,
             0,
@@ -81,7 +84,11 @@ class MessagingService: FirebaseMessagingService() {
 
         val vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
-        val notificationBuilder = Notification.Builder(this)
+        // From Android 8 (and targetSdk 26+) a notification without a channel is dropped.
+        val notificationBuilder = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(NotificationChannel("messages", "Mensagens", NotificationManager.IMPORTANCE_DEFAULT))
+            Notification.Builder(this, "messages")
+        } else Notification.Builder(this))
             .setTicker("Brirovio")
             .setContentTitle(remoteNotification.title)
             .setContentText(remoteNotification.body)

@@ -608,10 +608,11 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
 
                 var description = DestinationHelper.getJobName(destination.jobType)
                 description += " • " + formatDistance(nextDestination)
+                // Every stop's jobs, a HUB's too: the arrival post and the call button read them.
+                currentJob = destination.jobs
 
                 if (DestinationTypeEnum.valueOf(destination.type) == DestinationTypeEnum.NORMAL) {
                     view.showPartnerName(destination.jobs.first().partner)
-                    currentJob = destination.jobs
 
                     if (routeInProgress!!.customer != null) {
                         description += " • ${routeInProgress!!.customer!!.capitalize()}"

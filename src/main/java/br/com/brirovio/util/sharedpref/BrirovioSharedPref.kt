@@ -78,9 +78,9 @@ object BrirovioSharedPref : SharedPreferencesCached("brirovio") {
     @JvmStatic
     val currentLongitude = Item("current_longitude", object : TypeToken<Double>() {})
 
-    // Part before ":" of the stored Base64 auth token, read once at startup
+    // Part before ":" of the stored Base64 auth token, read on each use
     @JvmStatic
-    val driverToken =
+    val driverToken get() =
         authToken.get()
             .let { base64 ->
                 if (base64.isNullOrBlank()) ""

@@ -13,12 +13,12 @@ class OrderEntity(
     @ColumnInfo(name = "nf") var key: String,
     @ColumnInfo(name = "idRoute") var routeId: Long,
     @ColumnInfo(name = "identification") var addressId: Long,
-    var orderId: Long,
+    @PrimaryKey @ColumnInfo(name = "id") var orderId: Long,
     @ColumnInfo(name = "type") var destinationType: String,
     var partner: String
 ) {
-    @PrimaryKey(autoGenerate = true)
-    var id: Long? = null
+    /** The API order id is the row key: insertOrder returns it, so jobs' idOrder holds the order id callers query by. */
+    val id: Long? get() = orderId
     lateinit var jobType: String
     /** 1 when volumes can be added at the stop, 2 when they can also be edited, 0 otherwise. */
     var dynamicVolume: Int? = null

@@ -172,7 +172,7 @@ class AppLightDeliveryActivity : BaseActivity() {
     private fun confirmJobs(orderId: Long) {
         db.getJobsByOrderId(orderId)?.forEach {
             db.deleteOccurrencesByJobId(it.jobId)
-            db.setJobStatus(it.jobId, JobEntity.SUCCESS)
+            db.setJobStatus(it.id, JobEntity.SUCCESS)
         }
         updateProgress()
     }
@@ -180,7 +180,7 @@ class AppLightDeliveryActivity : BaseActivity() {
     private fun undoJobsConfirmation(orderId: Long) {
         db.getJobsByOrderId(orderId)?.forEach {
             db.deleteOccurrencesByJobId(it.jobId)
-            db.setJobStatus(it.jobId, JobEntity.NOT_CHECKED)
+            db.setJobStatus(it.id, JobEntity.NOT_CHECKED)
         }
         updateProgress()
     }

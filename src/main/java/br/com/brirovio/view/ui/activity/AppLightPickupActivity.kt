@@ -184,7 +184,7 @@ class AppLightPickupActivity : BaseActivity() {
             .orEmpty()
             .forEach {
                 db.deleteOccurrencesByJobId(it.jobId)
-                db.setJobStatus(it.jobId, JobEntity.SUCCESS)
+                db.setJobStatus(it.id, JobEntity.SUCCESS)
             }
         updateProgress()
     }
@@ -196,7 +196,7 @@ class AppLightPickupActivity : BaseActivity() {
     private fun undoJobsConfirmation(orderId: Long) {
         db.getJobsByOrderId(orderId).orEmpty().forEach {
             db.deleteOccurrencesByJobId(it.jobId)
-            db.setJobStatus(it.jobId, JobEntity.NOT_CHECKED)
+            db.setJobStatus(it.id, JobEntity.NOT_CHECKED)
         }
         updateProgress()
     }

@@ -201,6 +201,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
      */
     private void clearUserDataAndFinish(){
         BrirovioRestService.storeUserData();
+        BrirovioRestService.clearUserData();
         final FragmentActivity lifecycleActivity = getLifecycleActivity();
 
         if (lifecycleActivity != null) {

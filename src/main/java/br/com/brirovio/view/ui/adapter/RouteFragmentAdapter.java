@@ -22,7 +22,7 @@ public class RouteFragmentAdapter extends FragmentStatePagerAdapter {
     private Fragment currentFragment;
 
     public RouteFragmentAdapter(FragmentManager fm, List<String> tabs) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.tabs = tabs;
     }
 

@@ -272,11 +272,11 @@ class FinishJobActivity : BaseActivity(), FinishJobContract.View,
 
     private fun handlePhotoTransition(result: ActivityResult) {
         val photo = CameraActivity.getResult(result.data)?.file
-        // A missing result or missing sequence both yield 0, so 0 is treated as "no step" and the
-        // photo is dropped rather than forwarded.
-        val sequence = result.data?.getIntExtra("EXTRA_PARAM_SEQUENCE", 0) ?: 0
+        // A missing result or missing sequence both yield -1 and the photo is dropped; 0 is the
+        // first step, which is a photo when the transition starts with one.
+        val sequence = result.data?.getIntExtra("EXTRA_PARAM_SEQUENCE", -1) ?: -1
 
-        if (result.resultCode == RESULT_OK && photo != null && sequence != 0)
+        if (result.resultCode == RESULT_OK && photo != null && sequence >= 0)
             presenter?.transitionResult(sequence, photo.absolutePath)
     }
 

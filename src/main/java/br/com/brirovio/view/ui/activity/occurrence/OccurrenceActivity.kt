@@ -255,11 +255,11 @@ class OccurrenceActivity : BaseActivity(), OccurrenceContract.View,
         val result = CameraActivity.getResult(activityResult.data)
 
         val file = result?.file
-        val sequence = activityResult.data?.getIntExtra("EXTRA_PARAM_SEQUENCE", 0) ?: 0
+        val sequence = activityResult.data?.getIntExtra("EXTRA_PARAM_SEQUENCE", -1) ?: -1
 
-        // The sequence is read back from the result data with 0 as the default, so a result
-        // without it, or with sequence 0, is dropped, along with cancelled or file-less results.
-        if (activityResult.resultCode == Activity.RESULT_OK && file != null && sequence != 0) {
+        // The sequence is read back from the result data with -1 as the default, so a result
+        // without it is dropped, along with cancelled or file-less results; 0 is the first step.
+        if (activityResult.resultCode == Activity.RESULT_OK && file != null && sequence >= 0) {
             presenter?.transitionResult(
                 sequence,
                 file.absolutePath

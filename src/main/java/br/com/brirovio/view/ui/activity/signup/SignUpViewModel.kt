@@ -70,6 +70,7 @@ class SignUpViewModel : BrirovioViewModel() {
                                 ),
                                 second = it,
                                 third = LastSteps(
+                                    criminal_record_image = it.personal_info?.criminal_record_image,
                                     macro_sector = it.personal_info?.sectors?.macro_sector?.id,
                                     vehicle_type = it.vehicles_info?.firstOrNull()?.vehicle_type
                                 )

@@ -1,0 +1,150 @@
+package br.com.brirovio.jobs11a
+
+import android.content.Intent
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import br.com.brirovio.R
+import br.com.brirovio.idle
+import br.com.brirovio.jobs11a.J11.tap
+import br.com.brirovio.jobs11a.J11.waitUntil
+import br.com.brirovio.screenText
+import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.view.ui.activity.ChooseHelpSubjectActivity
+import br.com.brirovio.view.ui.activity.InstructionsActivity
+import br.com.brirovio.view.ui.activity.MainActivity
+import br.com.brirovio.view.ui.activity.ScanActivity
+import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
+import br.com.brirovio.view.ui.fragment.renew.DestinationsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 11: the route in progress, as the in-progress tab opens it (extra routeId). */
+@RunWith(RobolectricTestRunner::class)
+class RouteInProgressTest {
+    private fun open(lat: Double, lng: Double): RouteInProgressActivity {
+        val rip = Robolectric.buildActivity(RouteInProgressActivity::class.java,
+            Intent(J11.app, RouteInProgressActivity::class.java).putExtra("routeId", 4301L)).setup().get()
+        J11.startLocationService()
+        J11.moveTo(lat, lng)
+        waitUntil("route shown") { text(rip, R.id.routeNumberText) == "Rota #4301" }
+        return rip
+    }
+
+    private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id)?.text?.toString()
+
+    private fun job(server: stubs.backend.BackendServer, stop: Int, i: Int = 0) =
+        J11.route(server, 4301).getAsJsonArray("destinations")[stop].asJsonObject.getAsJsonArray("jobs")[i].asJsonObject
+
+    @Test
+    fun stopsPauseResumeHelpAndArriveOpensTheScan() {
+        val server = J11.signIn()
+        J11.route(server, 4301).getAsJsonObject("bypass").addProperty("driver_blocking", true) // pausing is allowed on this route
+        val rip = open(-23.5288, -46.7296)
+        assertEquals("Avenida Doutor Gastão Vidigal, 1946", text(rip, R.id.addressText)!!.substringBefore(" •"))
+
+        // Pausing the HUB stop (after confirming) pauses each of its jobs; the next stop comes up.
+        tap(rip.findViewById(R.id.pauseResumeButton))
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("paused") { job(server, 0, 0).get("state").asString == "Paused" && job(server, 0, 1).get("state").asString == "Paused" }
+        waitUntil("next stop") { text(rip, R.id.addressText)!!.startsWith("Avenida Brigadeiro Faria Lima, 3477") }
+
+        // The stops list; the paused stop is resumed from there.
+        tap(rip.findViewById(R.id.destinationsButton))
+        waitUntil("stops listed") { rip.supportFragmentManager.fragments.any { it is DestinationsFragment && it.isResumed } }
+        val stops = screenText(rip)
+        listOf("Rua Joaquim Floriano", "Rua Tabapuã", "Avenida Brigadeiro Faria Lima").forEach { assertTrue(it, stops.contains(it)) }
+        val list = rip.supportFragmentManager.fragments.first { it is DestinationsFragment }.requireView()
+        tap(list.findViewById(R.id.pauseResumeDestinationsButton))
+        waitUntil("resumed") { job(server, 0, 0).get("state").asString == "InProgress" && job(server, 0, 1).get("state").asString == "InProgress" }
+        rip.onBackPressed(); idle()
+
+        tap(rip.findViewById(R.id.helpButton))
+        assertEquals(ChooseHelpSubjectActivity::class.java.name, shadowOf(rip).nextStartedActivity.component!!.className)
+
+        // The HUB's orders have instructions (order 5002): the instructions page, with the session header.
+        tap(rip.findViewById(R.id.instructions))
+        val page = J11.follow(rip, InstructionsActivity::class.java)
+        val web = shadowOf(page.findViewById<android.webkit.WebView>(R.id.instructions_webview))
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("v4/orders/instruction/page?type=Pickup&orders=5002"))
+        assertEquals(BrirovioSharedPref.authToken.get(), web.lastAdditionalHttpHeaders["Authorization"])
+        page.closeInstruction() // the page's "close" (JS bridge Android.closeInstruction)
+        assertTrue(page.isFinishing)
+
+        // The resumed HUB is the stop again. Arrive: the arrival is posted and the scan checkout opens.
+        tap(rip.findViewById(R.id.arrivedButton))
+        waitUntil("scan opened") { shadowOf(rip).peekNextStartedActivity() != null }
+        val scan = shadowOf(rip).nextStartedActivityForResult
+        assertEquals(10500, scan.requestCode)
+        assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
+        assertEquals(201L, scan.intent.getLongExtra("EXTRA_PARAM_ADDRESS_ID", 0))
+        waitUntil("arrival posted") { J11.sent(server, "POST /v1/arrivedTime").isNotEmpty() }
+        assertTrue(J11.sent(server, "POST /v1/arrivedTime").single().contains("\"jobIds\":[7001,7002]"))
+    }
+
+    @Test
+    fun atADeliveryStopTheDriverCallsTheClientAndChoosesANavigator() {
+        val server = J11.signIn()
+        J11.route(server, 4301).getAsJsonArray("destinations")[0].asJsonObject.let { hub -> // the HUB pickup was checked out before
+            hub.addProperty("state", "Finished")
+            hub.getAsJsonArray("jobs").forEach { it.asJsonObject.addProperty("state", "PickedUp") }
+        }
+        val rip = open(-23.5866, -46.6820)
+        waitUntil("call enabled") { rip.findViewById<View>(R.id.callToClientButton).isShown }
+        tap(rip.findViewById(R.id.callToClientButton))
+        shadowOf(rip).nextStartedActivity.let {
+            assertEquals(Intent.ACTION_CALL, it.action)
+            assertEquals("tel:11970004444", it.dataString)
+        }
+        // Navigate: the driver picks Waze and asks to remember it; the next time Waze opens directly.
+        tap(rip.findViewById(R.id.navigateButton))
+        val sheet = rip.supportFragmentManager.findFragmentByTag("navigationBottomDialogFragment")!!.requireView() as android.view.ViewGroup
+        val options = (0 until sheet.childCount).map { sheet.getChildAt(it) }
+        (options.last() as android.widget.CheckBox).isChecked = true
+        options.first { (it as? android.widget.Button)?.text == "Waze" }.performClick()
+        idle()
+        val waze = "https://waze.com/ul?ll=-23.5868,-46.6821&navigate=yes"
+        assertEquals(waze, shadowOf(rip).nextStartedActivity.dataString)
+        tap(rip.findViewById(R.id.navigateButton))
+        assertEquals(waze, shadowOf(rip).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun arriveNeedsTheGeofenceWithoutTheRouteBypass() {
+        val server = J11.signIn()
+        J11.route(server, 4301).getAsJsonObject("bypass").addProperty("geofence_arrived", false)
+        val rip = open(-23.60, -46.60) // ~18 km away
+        waitUntil("arrive disabled") { !rip.findViewById<View>(R.id.arrivedButton).isEnabled }
+        J11.moveTo(-23.5288, -46.7296)
+        waitUntil("arrive enabled") { rip.findViewById<View>(R.id.arrivedButton).isEnabled }
+    }
+
+    @Test
+    fun everyStopFinishedShowsTheNpsThenMain() {
+        val server = J11.signIn()
+        val rip = open(-23.5288, -46.7296)
+        for (d in J11.route(server, 4301).getAsJsonArray("destinations")) {
+            d.asJsonObject.addProperty("state", "Finished")
+            d.asJsonObject.getAsJsonArray("jobs").forEach { it.asJsonObject.addProperty("state", "Delivered") }
+        }
+        // The driver syncs the route (the last stop's checkout was finished elsewhere).
+        tap(rip.findViewById(R.id.refreshButton))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_complete_sync).performClick()
+        waitUntil("finished layout") { rip.findViewById<View>(R.id.finishedRouteLayout).isShown }
+        listOf(R.id.rbNPSQuestion1, R.id.rbNPSQuestion2, R.id.rbNPSQuestion3).forEach {
+            rip.findViewById<RatingBar>(it).let { bar -> bar.rating = 5f; bar.onRatingBarChangeListener?.onRatingChanged(bar, 5f, true) }
+            idle()
+        }
+        tap(rip.findViewById(R.id.closeFinishedRouteButton))
+        waitUntil("nps sent") { J11.sent(server, "POST /v1/nps/4301").isNotEmpty() }
+        waitUntil("main") { shadowOf(rip).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+    }
+}
