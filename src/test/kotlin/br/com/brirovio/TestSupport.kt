@@ -1,12 +1,27 @@
 package br.com.brirovio
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.work.WorkManagerInitializer
+import androidx.work.impl.WorkManagerImpl
+import br.com.brirovio.model.service.LocationProvider
+import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.util.sharedpref.SharedPreferencesCached
+import br.com.brirovio.view.ui.fragment.signin.SignInResult
+import br.com.brirovio.view.ui.fragment.signin.SignInViewModel
+import com.google.android.gms.location.LocationServices
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.io.File
@@ -52,5 +67,87 @@ fun screenshot(activity: Activity, name: String): File {
     return File("target/screens/$name.png").apply {
         parentFile.mkdirs()
         outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
+
+/** This test's Application (Robolectric makes a fresh one per test). */
+val app: App get() = RuntimeEnvironment.getApplication() as App
+
+/**
+ * Points the JVM-wide app singletons that keep things of the first test's Application at this test's one, as on a
+ * device they are at the one process Application: BrirovioSharedPref's prefs file (and its cached values),
+ * LocationProvider's client (and the last fix of an earlier test), and WorkManager (whose start-up initializer,
+ * run through the manifest's androidx.startup provider on a device, Robolectric does not run).
+ */
+fun resetAppSingletons() {
+    fun lazyValue(owner: Class<*>, target: Any?, prop: String, value: Any) {
+        val lz = owner.getDeclaredField("$prop\$delegate").apply { isAccessible = true }.get(target)
+        lz.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lz, value)
+    }
+    val c = SharedPreferencesCached::class.java
+    (c.getDeclaredField("cacheMap").apply { isAccessible = true }.get(BrirovioSharedPref) as MutableMap<*, *>).clear()
+    lazyValue(c, BrirovioSharedPref, "pref", app.getSharedPreferences("brirovio", Context.MODE_PRIVATE))
+    lazyValue(LocationProvider::class.java, null, "client", LocationServices.getFusedLocationProviderClient(app))
+    LocationProvider.value = null
+    for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
+        WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+    WorkManagerInitializer().create(app)
+}
+
+/** The phone's permissions most tests grant: location and phone state. */
+val phonePermissions = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
+
+/** [phonePermissions] and those the route screens use as well (calls, call log, camera). */
+val routePermissions = phonePermissions + listOf(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.CAMERA)
+
+/**
+ * A fresh backend stand-in ([setup] may change its state), the app's singletons reset, no stored session,
+ * [permissions] granted and GPS on/off as [gps] says (null: left as it is).
+ */
+fun freshApp(permissions: List<String> = phonePermissions, gps: Boolean? = true, setup: () -> Unit = {}): BackendServer {
+    val server = Backend.fresh()
+    setup()
+    resetAppSingletons()
+    BrirovioSharedPref.clearUser()
+    shadowOf(app).grantPermissions(*permissions.toTypedArray())
+    if (gps != null) shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, gps)
+    return server
+}
+
+/** [freshApp], then the driver signed in through the app's own login routine (what the login screen runs); [expect]: its result. */
+fun signIn(phone: String = "11987654321", password: String = "senha123", expect: SignInResult? = null,
+           permissions: List<String> = phonePermissions, gps: Boolean? = true, setup: () -> Unit = {}): BackendServer =
+    freshApp(permissions, gps, setup).also {
+        val result = runBlocking { SignInViewModel().login(phone, password) }
+        if (expect != null) assertEquals(expect, result)
+        assertTrue("signed in ($result)", BrirovioSharedPref.isLoggedIn)
+    }
+
+/** The requests the backend stand-in got whose first line starts with [prefix]. */
+fun sent(prefix: String) = Backend.server.requests().filter { it.startsWith(prefix) }
+
+/** Polls ([step], by default running the main looper) until [cond] holds, for at most about [ms] milliseconds. */
+fun waitUntil(ms: Long = 5000, step: () -> Unit = ::idle, cond: () -> Boolean): Boolean {
+    repeat((ms / 50).toInt()) { step(); if (cond()) return true; Thread.sleep(50) }
+    step(); return cond()
+}
+
+/** [waitUntil] that fails the test on timeout, telling the last requests and the screen. */
+fun waitUntil(what: String, ms: Long = 6000, step: () -> Unit = ::idle, cond: () -> Boolean) {
+    if (waitUntil(ms, step, cond)) return
+    throw AssertionError("timed out waiting for $what; last requests: " + Backend.server.requests().takeLast(4).map { it.take(300) } +
+        "\nscreen: " + (App.getCurrentActivity()?.let { screenText(it) } ?: "-"))
+}
+
+/** Runs [step], going on past CameraX's failure to bind a preview: Robolectric has no camera ("No available camera"; a device binds it). */
+fun noCamera(step: () -> Unit) {
+    try { step() } catch (e: IllegalArgumentException) { if (e.message?.startsWith("No available camera") != true) throw e }
+}
+
+/** Runs the main looper [ms] on, going on past CameraX's "no camera" failure (see [noCamera]): the rest of the queue still runs. */
+fun idlePastCamera(ms: Long = 0) {
+    repeat(5) {
+        try { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms)); return }
+        catch (e: IllegalArgumentException) { if (e.message?.startsWith("No available camera") != true) throw e }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import br.com.brirovio.R
-import br.com.brirovio.idle
 import br.com.brirovio.model.entity.ui.DrawerBean
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.waitUntil
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

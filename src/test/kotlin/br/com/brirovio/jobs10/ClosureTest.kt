@@ -6,19 +6,20 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import br.com.brirovio.R
 import br.com.brirovio.Backend
-import br.com.brirovio.screenText
+import br.com.brirovio.R
 import br.com.brirovio.idle
 import br.com.brirovio.model.entity.ui.DrawerBean
+import br.com.brirovio.screenText
 import br.com.brirovio.view.ui.camera.CameraCaptureResult
+import br.com.brirovio.waitUntil
 import com.google.gson.JsonNull
+import java.io.File
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ClosureTest {

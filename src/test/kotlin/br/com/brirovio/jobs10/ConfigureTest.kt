@@ -1,17 +1,16 @@
 package br.com.brirovio.jobs10
 
 import android.content.Context
-import android.content.Intent
 import android.widget.CompoundButton
 import br.com.brirovio.App
 import br.com.brirovio.Backend
 import br.com.brirovio.R
+import br.com.brirovio.idle
 import br.com.brirovio.model.entity.ui.DrawerBean
 import br.com.brirovio.util.FloatingService
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
-import org.junit.Assert.*
 import com.google.android.material.tabs.TabLayout
-import br.com.brirovio.idle
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

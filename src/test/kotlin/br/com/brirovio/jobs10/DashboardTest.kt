@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import br.com.brirovio.R
 import br.com.brirovio.model.entity.ui.DrawerBean
+import br.com.brirovio.waitUntil
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -15,13 +15,14 @@ import br.com.brirovio.view.ui.activity.driverinfo.*
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
 import br.com.brirovio.view.ui.camera.CameraActivity
 import br.com.brirovio.view.ui.camera.CameraCaptureResult
+import br.com.brirovio.waitUntil
+import java.io.File
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class DriverInfoTest {

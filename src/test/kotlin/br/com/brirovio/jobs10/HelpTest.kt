@@ -13,6 +13,7 @@ import br.com.brirovio.view.ui.activity.FaqActivity
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.movidesk.MovideskChatActivity
 import br.com.brirovio.view.ui.activity.movidesk.MovideskTicketListActivity
+import br.com.brirovio.waitUntil
 import com.stfalcon.chatkit.messages.MessageInput
 import com.vansuita.pickimage.bean.PickResult
 import org.junit.Assert.*

@@ -5,6 +5,7 @@ import br.com.brirovio.R
 import br.com.brirovio.model.entity.ui.DrawerBean
 import br.com.brirovio.view.ui.activity.HistoryDetailActivity
 import br.com.brirovio.view.ui.activity.RouteDetailMapActivity
+import br.com.brirovio.waitUntil
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -5,31 +5,15 @@ import br.com.brirovio.Backend
 import br.com.brirovio.R
 import br.com.brirovio.idle
 import br.com.brirovio.model.entity.ui.DrawerBean
-import br.com.brirovio.util.sharedpref.BrirovioSharedPref
-import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.fragment.signin.SignInResult
-import br.com.brirovio.view.ui.fragment.signin.SignInViewModel
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import br.com.brirovio.sent
+import br.com.brirovio.view.ui.activity.MainActivity
+import br.com.brirovio.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import br.com.brirovio.util.sharedpref.SharedPreferencesCached
 
-/** Fresh backend, then the seed driver signed in through the app's own SignInViewModel (as the login screen does). */
-fun signIn(phone: String = "11987654321", password: String = "senha123") {
-    Backend.fresh()
-    // BrirovioSharedPref (a JVM-wide object) keeps the first test's SharedPreferences: point it at this test's app
-    SharedPreferencesCached::class.java.getDeclaredField("pref\$delegate").apply { isAccessible = true }
-        .set(BrirovioSharedPref, lazyOf(RuntimeEnvironment.getApplication().getSharedPreferences("brirovio", 0)))
-    BrirovioSharedPref.clearUser()
-    assertEquals(SignInResult.RedirectMain, runBlocking { SignInViewModel().login(phone, password) })
-}
-
-/** Polls (running the main looper) until cond holds, for at most ~5 s. */
-fun waitUntil(cond: () -> Boolean): Boolean {
-    repeat(100) { idle(); if (cond()) return true; Thread.sleep(50) }
-    idle(); return cond()
-}
+/** The seed driver signed in; J10's tests expect the main screen (RedirectMain). */
+fun signIn() = br.com.brirovio.signIn(expect = SignInResult.RedirectMain)
 
 fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 
@@ -41,7 +25,7 @@ fun MainActivity.tapDrawer(bean: DrawerBean) {
     idle()
 }
 
-fun serverSaw(prefix: String) = Backend.server.requests().any { it.startsWith(prefix) }
+fun serverSaw(prefix: String) = sent(prefix).isNotEmpty()
 
 /** The first visible view showing exactly [text] (or null). */
 fun android.app.Activity.viewWithText(text: String): android.view.View? {

@@ -9,6 +9,7 @@ import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.fragment.*
 import br.com.brirovio.view.ui.fragment.closure.ClosureMainFragment
 import br.com.brirovio.view.ui.fragment.signin.SignInViewModel
+import br.com.brirovio.waitUntil
 import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*

@@ -4,10 +4,10 @@ import android.widget.ListView
 import android.widget.TextView
 import br.com.brirovio.Backend
 import br.com.brirovio.R
-import br.com.brirovio.idle
 import br.com.brirovio.model.entity.ui.DrawerBean
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.MessageDetailActivity
+import br.com.brirovio.waitUntil
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,56 +1,24 @@
 package br.com.brirovio.jobs11a
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import br.com.brirovio.Backend
+import br.com.brirovio.app
 import br.com.brirovio.idle
 import br.com.brirovio.model.service.LocationProvider
 import br.com.brirovio.model.service.LocationUpdateService
+import br.com.brirovio.waitUntil
 import com.google.gson.JsonObject
-import br.com.brirovio.util.sharedpref.BrirovioSharedPref
-import br.com.brirovio.view.ui.fragment.signin.SignInViewModel
-import com.google.android.gms.location.LocationServices
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** Shared steps of the J11A tests: a fresh backend, the app's singletons bound to this test's Application, a signed-in seed driver. */
 object J11 {
-    val app get() = RuntimeEnvironment.getApplication()
     val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-
-    /** Singletons that lazily keep the first Application's prefs / location client are pointed at this test's one. */
-    private fun rebind(owner: Any, prop: String, value: Any) {
-        var c: Class<*>? = owner.javaClass
-        while (c != null && c.declaredFields.none { it.name == "$prop\$delegate" }) c = c.superclass
-        val f = c!!.getDeclaredField("$prop\$delegate").apply { isAccessible = true }
-        val lazy = f.get(owner)
-        lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, value)
-    }
-
-    /** Signs the seed driver 11987654321 in through the app's own sign-in routine. */
-    fun signIn(): BackendServer {
-        val server = Backend.fresh()
-        rebind(BrirovioSharedPref, "pref", app.getSharedPreferences("brirovio", Context.MODE_PRIVATE))
-        rebind(LocationProvider, "client", LocationServices.getFusedLocationProviderClient(app))
-        BrirovioSharedPref.clearUser()
-        LocationProvider.value = null // the last fix of an earlier test
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG, Manifest.permission.CAMERA)
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        // WorkManager's start-up initializer ran for the first test's Application only.
-        runCatching { androidx.work.WorkManager.getInstance(app) }.onFailure { androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build()) }
-        runBlocking { SignInViewModel().login("11987654321", "senha123") }
-        assertTrue(BrirovioSharedPref.isLoggedIn)
-        return server
-    }
 
     /** The driver is at lat/lng: a GPS fix handed to Android's LocationManager. */
     fun moveTo(lat: Double, lng: Double) {
@@ -80,14 +48,6 @@ object J11 {
         v.performClick()
         idle()
     }
-
-    fun waitUntil(what: String, cond: () -> Boolean) {
-        repeat(120) { idle(); if (cond()) return; Thread.sleep(50) }
-        idle()
-        assertTrue("timed out waiting for: $what", cond())
-    }
-
-    fun sent(server: BackendServer, prefix: String) = server.requests().filter { it.startsWith(prefix) }
 
     /** Follows the app to the activity it started last. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {

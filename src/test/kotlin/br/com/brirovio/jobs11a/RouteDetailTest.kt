@@ -1,13 +1,16 @@
 package br.com.brirovio.jobs11a
 
-import androidx.appcompat.app.AlertDialog
 import android.view.View
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import br.com.brirovio.R
+import br.com.brirovio.app
 import br.com.brirovio.idle
-import br.com.brirovio.jobs11a.J11.waitUntil
+import br.com.brirovio.sent
+import br.com.brirovio.routePermissions
+import br.com.brirovio.signIn
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.RouteDetailActivity
 import br.com.brirovio.view.ui.activity.RouteDetailMapActivity
@@ -15,6 +18,7 @@ import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
 import br.com.brirovio.view.ui.fragment.RouteAWaitingFragment
 import br.com.brirovio.view.ui.fragment.RouteFragment
 import br.com.brirovio.view.ui.fragment.RouteOfferFragment
+import br.com.brirovio.waitUntil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -57,10 +61,10 @@ class RouteDetailTest {
 
     @Test
     fun acceptAsksForAVehicleThenSendsTheChosenOne() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         val detail = openDetail(1, 4101)
         click(detail, R.id.ul_rd_action_accept)
-        assertTrue(J11.sent(server, "PUT /v1/route/accept").isEmpty()) // two vehicles, none chosen: the vehicle dialog
+        assertTrue(sent("PUT /v1/route/accept").isEmpty()) // two vehicles, none chosen: the vehicle dialog
 
         val rv = detail.findViewById<RecyclerView>(R.id.r_vehicle_recyclerView)
         rv.scrollToPosition(1)
@@ -69,7 +73,7 @@ class RouteDetailTest {
         rv.layoutManager!!.findViewByPosition(1)!!.performClick()
         click(detail, R.id.ul_rd_action_accept)
         waitUntil("accepted") { J11.route(server, 4101).get("status").asString == "awaiting" }
-        assertEquals("PUT /v1/route/accept/4101\n{\"vehicle\":302}", J11.sent(server, "PUT /v1/route/accept").single())
+        assertEquals("PUT /v1/route/accept/4101\n{\"vehicle\":302}", sent("PUT /v1/route/accept").single())
         assertEquals(302, J11.route(server, 4101).get("vehicle").asInt)
         waitUntil("accepted dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -79,7 +83,7 @@ class RouteDetailTest {
 
     @Test
     fun refuseAfterConfirmationAndTwiceIsAlreadyRefused() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         val detail = openDetail(1, 4102)
         click(detail, R.id.ul_rd_action_refused)
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -95,14 +99,14 @@ class RouteDetailTest {
 
     @Test
     fun startOnlyNearTheFirstStopOrWithBypassAndMapShowsThePath() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         var detail = openDetail(2, 4201) { J11.route(server, 4301).addProperty("status", "finished") } // no other route in progress
         val map = (detail.fragmentManager.findFragmentById(R.id.r_detail_map) as MapFragment)
         // Far from the first stop (3.2 km, no GPS fix yet): refused on the phone (the first tap turns the button into the warning).
         click(detail, R.id.ul_rd_action_start)
         click(detail, R.id.ul_rd_action_start)
         assertEquals(detail.getString(R.string.driver_too_far), ShadowToast.getTextOfLatestToast())
-        assertTrue(J11.sent(server, "PUT /v1/route/start").isEmpty())
+        assertTrue(sent("PUT /v1/route/start").isEmpty())
 
         // The map screen: the stops' markers and the path the server gives.
         map.view!!.performClick()
@@ -120,13 +124,14 @@ class RouteDetailTest {
         waitUntil("fix") { br.com.brirovio.model.service.LocationProvider.value?.latitude == -23.5290 }
         click(detail, R.id.ul_rd_action_start)
         waitUntil("started") { J11.route(server, 4201).get("status").asString == "inprogress" }
-        val next = shadowOf(detail).nextStartedActivity
-        assertEquals(RouteInProgressActivity::class.java.name, next.component!!.className)
+        var next: android.content.Intent? = null
+        waitUntil("the route screen") { next = shadowOf(detail).nextStartedActivity; next != null }
+        assertEquals(RouteInProgressActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
     fun startFromFarAwayWithTheRouteBypass() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         val detail = openDetail(2, 4201) {
             J11.route(server, 4301).addProperty("status", "finished")
             J11.route(server, 4201).getAsJsonObject("bypass").addProperty("start_route", true)

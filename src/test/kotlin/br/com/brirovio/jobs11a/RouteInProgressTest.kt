@@ -6,10 +6,13 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import br.com.brirovio.R
+import br.com.brirovio.app
 import br.com.brirovio.idle
 import br.com.brirovio.jobs11a.J11.tap
-import br.com.brirovio.jobs11a.J11.waitUntil
 import br.com.brirovio.screenText
+import br.com.brirovio.sent
+import br.com.brirovio.routePermissions
+import br.com.brirovio.signIn
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.ChooseHelpSubjectActivity
 import br.com.brirovio.view.ui.activity.InstructionsActivity
@@ -17,8 +20,8 @@ import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.ScanActivity
 import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
 import br.com.brirovio.view.ui.fragment.renew.DestinationsFragment
+import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 class RouteInProgressTest {
     private fun open(lat: Double, lng: Double): RouteInProgressActivity {
         val rip = Robolectric.buildActivity(RouteInProgressActivity::class.java,
-            Intent(J11.app, RouteInProgressActivity::class.java).putExtra("routeId", 4301L)).setup().get()
+            Intent(app, RouteInProgressActivity::class.java).putExtra("routeId", 4301L)).setup().get()
         J11.startLocationService()
         J11.moveTo(lat, lng)
         waitUntil("route shown") { text(rip, R.id.routeNumberText) == "Rota #4301" }
@@ -46,7 +49,7 @@ class RouteInProgressTest {
 
     @Test
     fun stopsPauseResumeHelpAndArriveOpensTheScan() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         J11.route(server, 4301).getAsJsonObject("bypass").addProperty("driver_blocking", true) // pausing is allowed on this route
         val rip = open(-23.5288, -46.7296)
         assertEquals("Avenida Doutor Gastão Vidigal, 1946", text(rip, R.id.addressText)!!.substringBefore(" •"))
@@ -86,13 +89,13 @@ class RouteInProgressTest {
         assertEquals(10500, scan.requestCode)
         assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
         assertEquals(201L, scan.intent.getLongExtra("EXTRA_PARAM_ADDRESS_ID", 0))
-        waitUntil("arrival posted") { J11.sent(server, "POST /v1/arrivedTime").isNotEmpty() }
-        assertTrue(J11.sent(server, "POST /v1/arrivedTime").single().contains("\"jobIds\":[7001,7002]"))
+        waitUntil("arrival posted") { sent("POST /v1/arrivedTime").isNotEmpty() }
+        assertTrue(sent("POST /v1/arrivedTime").single().contains("\"jobIds\":[7001,7002]"))
     }
 
     @Test
     fun atADeliveryStopTheDriverCallsTheClientAndChoosesANavigator() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         J11.route(server, 4301).getAsJsonArray("destinations")[0].asJsonObject.let { hub -> // the HUB pickup was checked out before
             hub.addProperty("state", "Finished")
             hub.getAsJsonArray("jobs").forEach { it.asJsonObject.addProperty("state", "PickedUp") }
@@ -119,7 +122,7 @@ class RouteInProgressTest {
 
     @Test
     fun arriveNeedsTheGeofenceWithoutTheRouteBypass() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         J11.route(server, 4301).getAsJsonObject("bypass").addProperty("geofence_arrived", false)
         val rip = open(-23.60, -46.60) // ~18 km away
         waitUntil("arrive disabled") { !rip.findViewById<View>(R.id.arrivedButton).isEnabled }
@@ -129,7 +132,7 @@ class RouteInProgressTest {
 
     @Test
     fun everyStopFinishedShowsTheNpsThenMain() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         val rip = open(-23.5288, -46.7296)
         for (d in J11.route(server, 4301).getAsJsonArray("destinations")) {
             d.asJsonObject.addProperty("state", "Finished")
@@ -144,7 +147,7 @@ class RouteInProgressTest {
             idle()
         }
         tap(rip.findViewById(R.id.closeFinishedRouteButton))
-        waitUntil("nps sent") { J11.sent(server, "POST /v1/nps/4301").isNotEmpty() }
+        waitUntil("nps sent") { sent("POST /v1/nps/4301").isNotEmpty() }
         waitUntil("main") { shadowOf(rip).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
     }
 }

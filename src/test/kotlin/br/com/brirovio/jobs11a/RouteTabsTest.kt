@@ -6,9 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import br.com.brirovio.R
+import br.com.brirovio.app
 import br.com.brirovio.idle
-import br.com.brirovio.jobs11a.J11.waitUntil
 import br.com.brirovio.model.entity.api.RouteOffer
+import br.com.brirovio.sent
+import br.com.brirovio.routePermissions
+import br.com.brirovio.signIn
 import br.com.brirovio.util.RoomDBHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.ChooseFiltersActivity
@@ -19,6 +22,7 @@ import br.com.brirovio.view.ui.fragment.RouteAWaitingFragment
 import br.com.brirovio.view.ui.fragment.RouteCurrentFragment
 import br.com.brirovio.view.ui.fragment.RouteFragment
 import br.com.brirovio.view.ui.fragment.RouteOfferFragment
+import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,11 +42,11 @@ class RouteTabsTest {
 
     @Test
     fun offersTabRegistersTokenAndFiltersOffersByRegion() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         waitUntil("offers listed") { list(tab<RouteOfferFragment>(main), R.id.ul_lv_route_offer).adapter?.count == 2 }
-        assertEquals("{\"token\":\"${BrirovioSharedPref.firebaseToken.get()}\"}", J11.sent(server, "POST /v1/driver/token").single().substringAfter("\n"))
+        assertEquals("{\"token\":\"${BrirovioSharedPref.firebaseToken.get()}\"}", sent("POST /v1/driver/token").single().substringAfter("\n"))
         assertEquals("2 rotas disponíveis", tab<RouteOfferFragment>(main).requireView().findViewById<TextView>(R.id.text_offers_available).text.toString())
 
         // The driver keeps only the north zone's routes.
@@ -71,7 +75,7 @@ class RouteTabsTest {
 
     @Test
     fun scheduledAndInProgressTabsAndOfflineFallback() {
-        val server = J11.signIn()
+        val server = signIn(permissions = routePermissions)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = main.findViewById<ViewPager>(R.id.ul_track_tabs_vp)
 
@@ -88,8 +92,8 @@ class RouteTabsTest {
         waitUntil("route in progress listed") { list(tab<RouteCurrentFragment>(main), R.id.ul_lv_route_offer).adapter?.count == 1 }
         assertEquals(4301L, BrirovioSharedPref.routeInProgress.get()!!.id)
         assertEquals(false, BrirovioSharedPref.isAppOffline.get())
-        assertEquals(4301L, RoomDBHelper.appDatabase(J11.app).routeCheckoutDAO().lastRoute!!.routeId)
-        assertTrue(J11.sent(server, "GET /v5/route/inprogress").isNotEmpty())
+        assertEquals(4301L, RoomDBHelper.appDatabase(app).routeCheckoutDAO().lastRoute!!.routeId)
+        assertTrue(sent("GET /v5/route/inprogress").isNotEmpty())
 
         // The server cannot be reached: the cached route stays listed and the app goes offline.
         System.setProperty("brirovio.api.url", "http://127.0.0.1:1/")

@@ -5,21 +5,24 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import br.com.brirovio.R
+import br.com.brirovio.app
 import br.com.brirovio.idle
 import br.com.brirovio.jobs11a.J11.tap
-import br.com.brirovio.jobs11a.J11.waitUntil
+import br.com.brirovio.routePermissions
+import br.com.brirovio.signIn
 import br.com.brirovio.util.RoomDBHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.LockedActivity
-import br.com.brirovio.view.ui.activity.occurrence.OccurrenceActivity
-import br.com.brirovio.view.ui.adapter.OrderAdapter
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import br.com.brirovio.view.ui.activity.ScanActivity
 import br.com.brirovio.view.ui.activity.finishjob.FinishJobActivity
+import br.com.brirovio.view.ui.activity.occurrence.OccurrenceActivity
 import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
+import br.com.brirovio.view.ui.adapter.OrderAdapter
 import br.com.brirovio.view.ui.fragment.checkout.ScanCheckoutFragment
+import br.com.brirovio.waitUntil
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,9 +35,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ScanCheckoutTest {
     private fun arriveAtHub(): ScanActivity {
-        shadowOf(J11.app).denyPermissions(android.Manifest.permission.CAMERA) // no camera here: the driver types the labels
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA) // no camera here: the driver types the labels
         val rip = Robolectric.buildActivity(RouteInProgressActivity::class.java,
-            Intent(J11.app, RouteInProgressActivity::class.java).putExtra("routeId", 4301L)).setup().get()
+            Intent(app, RouteInProgressActivity::class.java).putExtra("routeId", 4301L)).setup().get()
         J11.startLocationService()
         J11.moveTo(-23.5288, -46.7296)
         waitUntil("route shown") { rip.findViewById<android.widget.TextView>(R.id.routeNumberText).text.toString() == "Rota #4301" }
@@ -47,7 +50,7 @@ class ScanCheckoutTest {
 
     private fun fragment(scan: ScanActivity) = scan.supportFragmentManager.findFragmentById(R.id.jobContent) as ScanCheckoutFragment
 
-    private fun hubJobs() = RoomDBHelper.appDatabase(J11.app).routeCheckoutDAO().getOrderByRouteAndAddress(4301L, 201L).flatMap { it.jobs }
+    private fun hubJobs() = RoomDBHelper.appDatabase(app).routeCheckoutDAO().getOrderByRouteAndAddress(4301L, 201L).flatMap { it.jobs }
 
     /** The driver types a label on the scan's keyboard entry. */
     private fun type(scan: ScanActivity, code: String) {
@@ -61,7 +64,7 @@ class ScanCheckoutTest {
 
     @Test
     fun typedLabelsMarkTheirVolumesThenFinishHandsOver() {
-        J11.signIn()
+        signIn(permissions = routePermissions)
         val scan = arriveAtHub()
         type(scan, "BR5001")
         waitUntil("BR5001 checked") { hubJobs().single { it.identification == "BR5001" }.status == 1 }
@@ -91,7 +94,7 @@ class ScanCheckoutTest {
 
     @Test
     fun perOrderOccurrenceAndUndoingABeepAtTheHubLocks() {
-        J11.signIn()
+        signIn(permissions = routePermissions)
         val scan = arriveAtHub()
         type(scan, "BR5001")
         waitUntil("BR5001 checked") { hubJobs().single { it.identification == "BR5001" }.status == 1 }
@@ -110,18 +113,18 @@ class ScanCheckoutTest {
         idle()
         assertEquals(0, hubJobs().single { it.identification == "BR5001" }.status)
         assertEquals(LockedActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
-        assertEquals(J11.app.getString(R.string.blocked_canceled_bip_full), BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_MESSAGE", null))
+        assertEquals(app.getString(R.string.blocked_canceled_bip_full), BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_MESSAGE", null))
     }
 
     @Test
     fun atTheHubAVolumeOfAnotherRouteLocksTheApp() {
-        J11.signIn()
+        signIn(permissions = routePermissions)
         val scan = arriveAtHub()
         type(scan, "BR5099")
         val started = mutableListOf<Intent>()
         waitUntil("locked") { shadowOf(scan).nextStartedActivity?.let { started += it }; started.any { it.component?.className == LockedActivity::class.java.name } }
         assertEquals(true, BrirovioSharedPref.appLocked.get())
-        assertEquals(J11.app.getString(R.string.blocked_order_out_of_route_full), BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_MESSAGE", null))
+        assertEquals(app.getString(R.string.blocked_order_out_of_route_full), BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_MESSAGE", null))
         assertEquals("BR5099", BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_IDENTIFIER", null))
     }
 }

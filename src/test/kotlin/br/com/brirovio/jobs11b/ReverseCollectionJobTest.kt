@@ -5,12 +5,18 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import br.com.brirovio.R
+import br.com.brirovio.idlePastCamera
 import br.com.brirovio.model.service.offline.ReversePickupManager
+import br.com.brirovio.sent
+import br.com.brirovio.routePermissions
+import br.com.brirovio.signIn
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.reversecollection.ConfirmReverseCollectActivity
 import br.com.brirovio.view.ui.activity.reversecollection.ReverseCollectionActivity
 import br.com.brirovio.view.ui.signature.SignatureActivity
+import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import androidx.appcompat.app.AlertDialog
 
 /** A button with this text in any window the app added (popups are windows of their own). */
 private fun popupButton(text: String): View {
@@ -35,7 +40,7 @@ class ReverseCollectionJobTest {
     /** Job 8: at a reverse pickup with no label yet the driver types a package, photographs it, gives the recipient's data and signature; the pickup is submitted, and queued while the network is down. */
     @Test
     fun reverseCollectionTypedPackageWithPhotoIsSubmitted() {
-        signIn("11987654321", "senha123") {
+        signIn("11987654321", "senha123", permissions = routePermissions) {
             (0..2).forEach(::finishStop)
             stop(3).getAsJsonArray("jobs")[0].asJsonObject.addProperty("identification", "")
         }
@@ -50,7 +55,7 @@ class ReverseCollectionJobTest {
         advance()
         val camera = next(rc)!!
         takePhoto(rc, camera)
-        waitFor("package photographed") { rc.findViewById<View>(R.id.confirmButton).isEnabled }
+        waitUntil("package photographed", step = ::idlePastCamera) { rc.findViewById<View>(R.id.confirmButton).isEnabled }
 
         hold(rc.findViewById(R.id.confirmButton))
         val ready = ShadowDialog.getLatestDialog() as AlertDialog
@@ -72,34 +77,34 @@ class ReverseCollectionJobTest {
         assertEquals(SignatureActivity::class.java.name, signIntent.component!!.className)
         val sign = open(SignatureActivity::class.java, signIntent)
         sign.findViewById<View>(R.id.finishButton).performClick()
-        waitFor("signed") { sign.isFinishing }
+        waitUntil("signed", step = ::idlePastCamera) { sign.isFinishing }
         result(rc, signIntent, sign)
-        repeat(100) { if (posted("PUT /v3/identifier").isEmpty()) Thread.sleep(50) }
-        assertTrue(posted("PUT /v3/identifier").single().contains("REV-0001"))
+        repeat(100) { if (sent("PUT /v3/identifier").isEmpty()) Thread.sleep(50) }
+        assertTrue(sent("PUT /v3/identifier").single().contains("REV-0001"))
 
         // The network drops before the pickup goes out: the collect still ends and the pickup waits in the queue.
         val api = System.getProperty("brirovio.api.url")
         System.setProperty("brirovio.api.url", "http://nohost.invalid/")
         try {
-            waitFor("collect finished offline") { rc.isFinishing }
+            waitUntil("collect finished offline", step = ::idlePastCamera) { rc.isFinishing }
         } finally {
             System.setProperty("brirovio.api.url", api)
         }
         assertEquals(Activity.RESULT_OK, shadowOf(rc).resultCode)
-        assertTrue(posted("POST /v3/transition/pickup").isEmpty())
+        assertTrue(sent("POST /v3/transition/pickup").isEmpty())
         assertEquals(1, BrirovioSharedPref.pendingReversePickup.get()!!.entries.size)
 
         // Back online, the queue's retry (what its one-minute timer runs; Robolectric clears that timer between tests) submits it.
         ReversePickupManager.processPendingActions()
-        waitFor("queued pickup sent") { stop(3).getAsJsonArray("jobs")[0].asJsonObject["state"].asString == "PickedUp" }
-        val pickup = posted("POST /v3/transition/pickup").single()
+        waitUntil("queued pickup sent", step = ::idlePastCamera) { stop(3).getAsJsonArray("jobs")[0].asJsonObject["state"].asString == "PickedUp" }
+        val pickup = sent("POST /v3/transition/pickup").single()
         assertTrue(pickup.contains("Marcos Dias") && pickup.contains("7005"))
     }
 
     /** A fixed-volume reverse pickup whose later volume already carries a label is inconsistent: the error and the three tutorial pages are shown. */
     @Test
     fun inconsistentReverseVolumesShowTheTutorialPages() {
-        signIn("11987654321", "senha123") {
+        signIn("11987654321", "senha123", permissions = routePermissions) {
             (0..2).forEach(::finishStop)
             stop(3).addProperty("dynamicVolume", false)
             val jobs = stop(3).getAsJsonArray("jobs")
@@ -110,7 +115,7 @@ class ReverseCollectionJobTest {
         hold(rc.findViewById(R.id.fullScreenTutorialButton))
         val pager = rc.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
         assertEquals(3, pager.adapter!!.count)
-        (0..2).forEach { pager.currentItem = it; idle() }
+        (0..2).forEach { pager.currentItem = it; idlePastCamera() }
         assertTrue(br.com.brirovio.screenText(rc).contains("Coleta reversa com volumes inconsistentes"))
     }
 }

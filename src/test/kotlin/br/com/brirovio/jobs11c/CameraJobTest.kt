@@ -5,10 +5,12 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import br.com.brirovio.R
+import br.com.brirovio.app
+import br.com.brirovio.idlePastCamera
 import br.com.brirovio.jobs11c.J11c.click
-import br.com.brirovio.jobs11c.J11c.waitUntil
 import br.com.brirovio.view.ui.camera.CameraActivity
 import br.com.brirovio.view.ui.camera.CameraSetting
+import br.com.brirovio.waitUntil
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,20 +26,19 @@ import org.robolectric.shadows.ShadowDialog
 class CameraJobTest {
     @Before
     fun setUp() {
-        J11c.fresh()
         J11c.signIn()
-        shadowOf(J11c.app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
 
     /** Opened as FinishJobActivity opens it for a photo step, with its extras. */
     private fun openCamera(): CameraActivity = Robolectric.buildActivity(
         CameraActivity::class.java,
-        CameraActivity.newIntent(J11c.app, "Foto", CameraSetting(overlayRes = R.drawable.ic_mask_box_delivery))
+        CameraActivity.newIntent(app, "Foto", CameraSetting(overlayRes = R.drawable.ic_mask_box_delivery))
             .putExtra("EXTRA_PARAM_SEQUENCE", 2)
     ).setup().get()
 
     private fun resultFile(a: Activity): File {
-        waitUntil("the camera screen to return") { a.isFinishing }
+        waitUntil("the camera screen to return", step = ::idlePastCamera) { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertEquals(2, shadowOf(a).resultIntent.getIntExtra("EXTRA_PARAM_SEQUENCE", 0))
         return CameraActivity.getResult(shadowOf(a).resultIntent)!!.file!!
@@ -47,10 +48,10 @@ class CameraJobTest {
     fun pickedImageIsConfirmedAndReturnedToTheCaller() {
         val a = openCamera()
         val noCamera = a.getString(R.string.camera_initialization_error_message) // CameraX finds no camera here
-        waitUntil("the no-camera message") { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == noCamera } }
+        waitUntil("the no-camera message", step = ::idlePastCamera) { ShadowDialog.getShownDialogs().any { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == noCamera } }
         val photo = J11c.jpeg("caixa.jpg")
         J11c.pickFromDevice(a, photo)
-        waitUntil("the confirm screen, crop offered (displayCropOption)") { a.findViewById<View>(R.id.cameraConfirmCrop)?.isShown == true }
+        waitUntil("the confirm screen, crop offered (displayCropOption)", step = ::idlePastCamera) { a.findViewById<View>(R.id.cameraConfirmCrop)?.isShown == true }
         click(a, R.id.cameraConfirmUse)
         val file = resultFile(a)
         assertEquals("caixa.jpg", file.name)
@@ -60,7 +61,7 @@ class CameraJobTest {
     @Test
     fun pickedPdfIsConfirmedAndReturnedToTheCaller() {
         val a = openCamera()
-        val pdf = File(J11c.app.cacheDir, "nota.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
+        val pdf = File(app.cacheDir, "nota.pdf").apply { writeText("%PDF-1.4\n%%EOF\n") }
         J11c.pickFromDevice(a, pdf)
         click(a, R.id.pdfConfirmUse)
         val file = resultFile(a)

@@ -8,9 +8,10 @@ import android.widget.ListView
 import android.widget.TextView
 import br.com.brirovio.Backend
 import br.com.brirovio.R
+import br.com.brirovio.app
 import br.com.brirovio.idle
+import br.com.brirovio.idlePastCamera
 import br.com.brirovio.jobs11c.J11c.click
-import br.com.brirovio.jobs11c.J11c.waitUntil
 import br.com.brirovio.model.entity.ui.DrawerBean
 import br.com.brirovio.model.service.BrirovioRestService
 import br.com.brirovio.util.RoomDBHelper
@@ -20,6 +21,7 @@ import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.conference.ConferenceActivity
 import br.com.brirovio.view.ui.activity.conferencepartner.ConferencePartnerActivity
 import br.com.brirovio.view.ui.custom.BarCodeReaderView
+import br.com.brirovio.waitUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +37,8 @@ import org.robolectric.Shadows.shadowOf
 class ConferenceJobTest {
     @Before
     fun setUp() {
-        J11c.fresh()
         J11c.signIn()
-        J11c.startWorkManager()
-        shadowOf(J11c.app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     }
 
     /** Main → drawer "Conference" → the given button; returns the screen it starts. */
@@ -66,13 +66,13 @@ class ConferenceJobTest {
 
         Thread.sleep(600) // reads within 500 ms of opening are ignored
         a.findViewById<BarCodeReaderView>(R.id.decoratedBarcodeView).listener!!(listOf("""{"id":31,"name":"HUB Barueri"}"""))
-        waitUntil("volume scanning") { a.findViewById<View>(R.id.scanVolumesLayout).isShown }
+        waitUntil("volume scanning", step = ::idlePastCamera) { a.findViewById<View>(R.id.scanVolumesLayout).isShown }
         assertEquals("HUB Barueri", text(a, R.id.storageNameTextView))
         assertEquals(true, Backend.server.requests().any { it.startsWith("GET /v1/orders/awaitingPickup") })
 
         click(a, R.id.leftScannerButton) // typed codes
         type(a, R.id.inputBarcodeEditText, "BR5001")
-        waitUntil("the volume checked in") { text(a, R.id.statusTextView) == "Volume conferido" }
+        waitUntil("the volume checked in", step = ::idlePastCamera) { text(a, R.id.statusTextView) == "Volume conferido" }
         assertEquals("Carlos Pereira", text(a, R.id.customerNameTextView))
         assertEquals("1", text(a, R.id.scannedVolumesTextView))
         J11c.runQueuedPubSubWork("conference-queue")
@@ -83,7 +83,7 @@ class ConferenceJobTest {
         val lock = shadowOf(a).nextStartedActivityForResult
         assertEquals(LockedActivity::class.java.name, lock.intent.component!!.className)
         assertEquals(ConferenceActivity.LOCKED_REQUEST_CODE, lock.requestCode)
-        val prefs = J11c.app.getSharedPreferences("brirovio", Context.MODE_PRIVATE)
+        val prefs = app.getSharedPreferences("brirovio", Context.MODE_PRIVATE)
         assertEquals("BR5099", prefs.getString("PARAM_APP_LOCKED_IDENTIFIER", null))
         assertEquals("17099", prefs.getString("PARAM_APP_LOCKED_ITEM_ID", null))
 
@@ -91,11 +91,11 @@ class ConferenceJobTest {
         val locked = J11c.open(LockedActivity::class.java, lock.intent)
         click(locked, R.id.unlockedButton)
         type(locked, R.id.tedPassword, "482913")
-        waitUntil("the unlock") { locked.isFinishing }
+        waitUntil("the unlock", step = ::idlePastCamera) { locked.isFinishing }
         shadowOf(a).receiveResult(lock.intent, shadowOf(locked).resultCode, null)
-        J11c.settle()
+        idlePastCamera()
         assertEquals("BR5099", Backend.server.state().getAsJsonArray("unlocks").single().asJsonObject["identifier"].asString)
-        waitUntil("volume scanning again") { a.findViewById<View>(R.id.scanVolumesLayout).isShown && !a.findViewById<View>(R.id.scanVolumeInformationLayout).isShown }
+        waitUntil("volume scanning again", step = ::idlePastCamera) { a.findViewById<View>(R.id.scanVolumesLayout).isShown && !a.findViewById<View>(R.id.scanVolumeInformationLayout).isShown }
     }
 
     @Test
@@ -103,7 +103,7 @@ class ConferenceJobTest {
         val a = J11c.open(ConferencePartnerActivity::class.java, fromDrawer(R.id.bt_conference_partner, ConferencePartnerActivity::class.java))
         click(a, R.id.leftScannerButton)
         type(a, R.id.inputBarcodeEditText, "XYZ-77")
-        waitUntil("the id shown") { text(a, R.id.identifierTextView) == "XYZ-77" }
+        waitUntil("the id shown", step = ::idlePastCamera) { text(a, R.id.identifierTextView) == "XYZ-77" }
         J11c.runQueuedPubSubWork("driver-pre-conference")
         assertTrue(sent("driver-pre-conference", "XYZ-77"))
     }

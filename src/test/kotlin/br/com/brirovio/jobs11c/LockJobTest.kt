@@ -5,14 +5,16 @@ import android.os.Looper
 import android.view.View
 import br.com.brirovio.Backend
 import br.com.brirovio.R
+import br.com.brirovio.app
+import br.com.brirovio.idlePastCamera
 import br.com.brirovio.jobs11c.J11c.click
-import br.com.brirovio.jobs11c.J11c.waitUntil
 import br.com.brirovio.model.entity.ui.TransitionStatusResponse
 import br.com.brirovio.screenText
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.LockedActivity
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
+import br.com.brirovio.waitUntil
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 class LockJobTest {
     @Before
     fun setUp() {
-        J11c.fresh()
         J11c.signIn()
         BrirovioSharedPref.isBATInstance.set(false)
     }
@@ -48,13 +49,13 @@ class LockJobTest {
 
         click(a, R.id.unlockedButton)
         type(a, R.id.tedPassword, "111111")
-        waitUntil("the refusal") { screenText(a).contains(a.getString(R.string.error_unlock_app)) }
+        waitUntil("the refusal", step = ::idlePastCamera) { screenText(a).contains(a.getString(R.string.error_unlock_app)) }
         assertFalse(a.isFinishing)
         assertEquals(true, BrirovioSharedPref.appLocked.get())
 
         click(a, R.id.unlockedButton)
         type(a, R.id.tedPassword, "482913") // the driver's unlock code (user.code)
-        waitUntil("the unlock") { a.isFinishing }
+        waitUntil("the unlock", step = ::idlePastCamera) { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertEquals(false, BrirovioSharedPref.appLocked.get())
         val unlock = Backend.server.state().getAsJsonArray("unlocks").single().asJsonObject

@@ -7,11 +7,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import br.com.brirovio.R
+import br.com.brirovio.app
 import br.com.brirovio.idle
 import br.com.brirovio.model.service.MessagingService
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.notifications.intrusive.stoproute.AddStopRouteIntrusiveNotificationActivity
+import br.com.brirovio.waitUntil
 import com.google.firebase.firestore.FirebaseFirestore
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 31: the add-stop offer, opened by its FCM push, answered within its time to live into the Firestore document. */
 @RunWith(RobolectricTestRunner::class)

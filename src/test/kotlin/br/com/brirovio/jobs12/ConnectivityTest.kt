@@ -6,7 +6,9 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
 import android.widget.TextView
+import br.com.brirovio.app
 import br.com.brirovio.idle
+import br.com.brirovio.signIn
 import br.com.brirovio.view.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowSubscriptionManager
 class ConnectivityTest {
     @Test
     fun noNetworkDialogFollowsWifiAndMobileData() {
-        val app = signedIn()
+        signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         // a phone with a SIM whose mobile data the driver switched off

@@ -8,11 +8,16 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.appcompat.app.AlertDialog
 import br.com.brirovio.Backend
+import br.com.brirovio.app
 import br.com.brirovio.idle
-import br.com.brirovio.presenter.PositionPresenter
 import br.com.brirovio.model.service.LocationUpdateService
+import br.com.brirovio.presenter.PositionPresenter
+import br.com.brirovio.signIn
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.MainActivity
+import br.com.brirovio.waitUntil
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -24,8 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** Job 33: LocationUpdateService in the foreground, GPS fixes through LocationProvider to /v1/partner/position. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +49,7 @@ class LocationTrackingTest {
     }
 
     private fun positions() = Backend.server.state().getAsJsonArray("drivers").map { it.asJsonObject }
-        .first { it["phone"].asString == PHONE }.getAsJsonArray("positions").map { it.asJsonObject["latitude"].asDouble }
+        .first { it["phone"].asString == "11987654321" }.getAsJsonArray("positions").map { it.asJsonObject["latitude"].asDouble }
 
     @Before
     fun forgetLastFix() {
@@ -59,7 +62,7 @@ class LocationTrackingTest {
 
     @Test
     fun movedFixesAreSentAndOfflineOnesQueuedThenFlushed() {
-        signedIn()
+        signIn()
         val service = startService()
         assertEquals(1001, shadowOf(service).lastForegroundNotificationId)
         assertEquals("Brirovio", shadowOf(service).lastForegroundNotification.channelId)
@@ -85,7 +88,7 @@ class LocationTrackingTest {
 
     @Test
     fun mockLocationIsRefused() {
-        val app = signedIn()
+        signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // the service the screen starts, as Android would run it
         val started = generateSequence { shadowOf(app).nextStartedService }

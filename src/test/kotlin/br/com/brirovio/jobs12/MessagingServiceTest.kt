@@ -4,12 +4,16 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import br.com.brirovio.app
 import br.com.brirovio.model.service.MessagingService
+import br.com.brirovio.sent
+import br.com.brirovio.signIn
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.movidesk.MovideskChatActivity
 import br.com.brirovio.view.ui.activity.notifications.intrusive.route.RouteIntrusiveNotificationActivity
 import br.com.brirovio.view.ui.activity.notifications.intrusive.stoproute.AddStopRouteIntrusiveNotificationActivity
+import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -33,7 +37,7 @@ class MessagingServiceTest {
 
     @Test
     fun eachPushTypeDoesWhatTheCodeSays() {
-        val app = signedIn()
+        signIn()
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val apps = shadowOf(app)
         while (apps.nextStartedActivity != null) Unit

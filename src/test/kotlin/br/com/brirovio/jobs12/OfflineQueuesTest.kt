@@ -5,9 +5,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.impl.WorkManagerImpl
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import br.com.brirovio.Backend
+import br.com.brirovio.app
 import br.com.brirovio.model.entity.api.JobRequest
 import br.com.brirovio.model.entity.api.PutTransitionBody
 import br.com.brirovio.model.entity.api.internal.PendingTransition
@@ -17,10 +18,14 @@ import br.com.brirovio.model.service.BrirovioRestService
 import br.com.brirovio.model.service.offline.ReceiptsUploadManager
 import br.com.brirovio.model.service.offline.ReversePickupManager
 import br.com.brirovio.model.service.offline.TransitionStatusManager
+import br.com.brirovio.sent
+import br.com.brirovio.signIn
 import br.com.brirovio.util.PubSubHelper
 import br.com.brirovio.util.RoomDBHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.waitUntil
 import com.google.gson.JsonObject
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
 
 /** Job 34: the offline queues and upload managers, sent when the network is back. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +54,7 @@ class OfflineQueuesTest {
 
     @Test
     fun transitionsQueuedOfflineAreSentAndChecked() {
-        signedIn()
+        signIn()
         routeInProgress()
         val tsm = TransitionStatusManager
 
@@ -82,7 +86,7 @@ class OfflineQueuesTest {
 
     @Test
     fun reversePickupQueuedOfflineIsRetried() {
-        signedIn()
+        signIn()
         offline(true)
         val r = runBlocking { ReversePickupManager.submit(null, listOf(JobRequest(7005, "")), "Maria Souza", "52998224725") }
         assertTrue(r.error is ApiCall.Error.Network)
@@ -97,7 +101,7 @@ class OfflineQueuesTest {
 
     @Test
     fun receiptIsUploadedByTheQueue() {
-        val app = signedIn()
+        signIn()
         routeInProgress()
         val file = File(app.cacheDir, "receipt.jpg")
         file.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -115,7 +119,7 @@ class OfflineQueuesTest {
 
     @Test
     fun pubSubJobsAreSentByWorkManager() {
-        val app = signedIn()
+        signIn()
         val dao = RoomDBHelper.appDatabase(app).routeCheckoutDAO()
         dao.insert(PubSubJobEntity(topic = "conference-queue", data = """{"route":4301}"""))
 

@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.brirovio.Backend
 import br.com.brirovio.R
 import br.com.brirovio.idle
+import br.com.brirovio.sent
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.notifications.intrusive.route.RouteIntrusiveNotificationActivity
+import br.com.brirovio.waitUntil
 import com.google.firebase.firestore.FirebaseFirestore
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Job 30: the full-screen new-route offer, against the Firestore document of its hash and the backend. */
 @RunWith(RobolectricTestRunner::class)

@@ -7,11 +7,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import br.com.brirovio.R
+import br.com.brirovio.freshApp
 import br.com.brirovio.idle
+import br.com.brirovio.sent
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.contractviewer.ContractViewerActivity
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
+import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +39,7 @@ class ContractViewerTest {
     // the signed URL accepts it at the server. A rate-limited page closes the app instead.
     @Test
     fun newContractIsAcceptedWhenTheWebViewReturns() {
-        freshStart()
+        freshApp()
         BrirovioSharedPref.authToken.set(BrirovioSharedPref.encodeAuthToken("11955554444", "senha789"))
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         assertTrue(waitUntil { shadowOf(signIn).peekNextStartedActivity() != null })
@@ -56,7 +59,7 @@ class ContractViewerTest {
         assertEquals(c.getString(R.string.contract_sign_error), dialogText(d))
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         assertTrue(c.isFinishing)
-        assertTrue(requests("PUT /v2/drivers/contract").isEmpty())
+        assertTrue(sent("PUT /v2/drivers/contract").isEmpty())
 
         // another page is left to the WebView; the return URL accepts the contract
         c = Robolectric.buildActivity(ContractViewerActivity::class.java).setup().get().also { idle() }
@@ -64,7 +67,7 @@ class ContractViewerTest {
         assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://brirovio.example/ajuda")))
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("https://brirovio.example/contrato/assinado?envelope=1")))
         assertTrue(waitUntil { (latestDialog() as? AlertDialog)?.let(::dialogText) == c.getString(R.string.contract_sign_success) })
-        assertEquals(1, requests("PUT /v2/drivers/contract").size)
+        assertEquals(1, sent("PUT /v2/drivers/contract").size)
         assertEquals("3", driverState("11955554444").getAsJsonObject("user").getAsJsonObject("personal_info")["contract_version"].asString)
         assertTrue(BrirovioSharedPref.user.get()!!.isContractUpToDate())
         (latestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()

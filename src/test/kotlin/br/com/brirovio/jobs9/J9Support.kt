@@ -1,39 +1,18 @@
 package br.com.brirovio.jobs9
 
-import android.Manifest
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
-import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.material.textfield.TextInputLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import br.com.brirovio.Backend
 import br.com.brirovio.idle
-import br.com.brirovio.util.sharedpref.BrirovioSharedPref
-import org.robolectric.RuntimeEnvironment
+import br.com.brirovio.waitUntil
+import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-/** A fresh stand-in, an empty session (the prefs singleton outlives each test's Application), permissions and GPS on. */
-fun freshStart(permissions: Boolean = true, gps: Boolean = true) {
-    Backend.fresh()
-    BrirovioSharedPref.clearUser()
-    val app = RuntimeEnvironment.getApplication()
-    if (permissions) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, gps)
-}
-
-/** Runs the main looper until cond holds, for at most ~5 s. */
-fun waitUntil(cond: () -> Boolean): Boolean {
-    repeat(100) { idle(); if (cond()) return true; Thread.sleep(50) }
-    idle()
-    return cond()
-}
 
 fun navHost(a: FragmentActivity, id: Int) = a.supportFragmentManager.findFragmentById(id) as NavHostFragment
 fun currentDest(a: FragmentActivity, id: Int) = navHost(a, id).navController.currentDestination?.id
@@ -53,8 +32,6 @@ fun fieldErrors(v: View): List<String> = when {
     v is android.view.ViewGroup -> (0 until v.childCount).flatMap { fieldErrors(v.getChildAt(it)) }
     else -> emptyList()
 }
-
-fun requests(prefix: String) = Backend.server.requests().filter { it.startsWith(prefix) }
 
 fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 fun dialogText(d: Dialog?) = d?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -8,21 +8,24 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import br.com.brirovio.Backend
 import br.com.brirovio.R
+import br.com.brirovio.freshApp
 import br.com.brirovio.idle
+import br.com.brirovio.model.entity.db.RouteInProgressEntity
+import br.com.brirovio.model.service.BrirovioRestService
+import br.com.brirovio.sent
+import br.com.brirovio.util.RoomDBHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.LockedActivity
 import br.com.brirovio.view.ui.activity.MainActivity
+import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
 import br.com.brirovio.view.ui.activity.signup.SignUpActivity
 import br.com.brirovio.view.ui.fragment.signin.SignInLoginFragment
-import br.com.brirovio.model.entity.db.RouteInProgressEntity
-import br.com.brirovio.model.service.BrirovioRestService
-import br.com.brirovio.util.RoomDBHelper
-import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
+import br.com.brirovio.waitUntil
+import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import kotlinx.coroutines.runBlocking
-import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -51,7 +54,7 @@ class SignInTest {
     // Job 1: with a stored token the splash re-authenticates and redirects as getSuccessRedirect decides.
     @Test
     fun storedTokenReauthenticatesAndRedirects() {
-        freshStart()
+        freshApp()
         val active = BrirovioSharedPref.encodeAuthToken("11987654321", "senha123")
         var a = launch(active)
         assertEquals(MainActivity::class.java.name, redirectOf(a)!!.component!!.className)
@@ -61,19 +64,19 @@ class SignInTest {
         assertNotNull(BrirovioSharedPref.configuration.get())
 
         // incomplete registration -> sign-up
-        freshStart()
+        freshApp()
         a = launch(BrirovioSharedPref.encodeAuthToken("11912345678", "senha456"))
         assertEquals(SignUpActivity::class.java.name, redirectOf(a)!!.component!!.className)
 
         // locked app -> lock screen
-        freshStart()
+        freshApp()
         BrirovioSharedPref.appLocked.set(true)
         BrirovioSharedPref.isBATInstance.set(false)
         a = launch(active)
         assertEquals(LockedActivity::class.java.name, redirectOf(a)!!.component!!.className)
 
         // this version is no longer allowed -> dialog; "yes" opens the store and closes the app
-        freshStart()
+        freshApp()
         Backend.server.state().getAsJsonObject("configuration").add("allowedVersions", JsonArray().apply { add("9.9.9") })
         a = launch(active)
         assertNull(redirectOf(a))
@@ -84,13 +87,13 @@ class SignInTest {
         assertTrue(a.isFinishing)
 
         // a stored token the server now refuses -> error toast and the login screen
-        freshStart()
+        freshApp()
         a = launch(BrirovioSharedPref.encodeAuthToken("11987654321", "errada"))
         assertTrue(waitUntil { currentDest(a, host) == R.id.navSignInLogin })
         assertEquals(a.getString(R.string.login_submit_error), ShadowToast.getTextOfLatestToast())
 
         // a route still in progress in the local database (as the route screen stores it) -> the route screen
-        freshStart()
+        freshApp()
         BrirovioSharedPref.authToken.set(active)
         val route = runBlocking { BrirovioRestService.api.getRouteInProgress() }.body()!!
         RoomDBHelper.appDatabase(a.applicationContext).apply {
@@ -104,7 +107,7 @@ class SignInTest {
     // Job 1: refusing a permission warns and closes the app; GPS off sends the driver to the location settings.
     @Test
     fun permissionAndGpsGate() {
-        freshStart(permissions = false)
+        freshApp(permissions = emptyList())
         var a = launch()
         assertEquals(R.id.navSignSplash, currentDest(a, host))
         val req = shadowOf(a).lastRequestedPermission
@@ -116,7 +119,7 @@ class SignInTest {
         d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); idle()
         assertTrue(a.isFinishing)
 
-        freshStart(gps = false)
+        freshApp(gps = false)
         a = launch()
         d = latestDialog() as AlertDialog
         assertEquals(a.getString(R.string.enable_location_text), dialogText(d))
@@ -129,7 +132,7 @@ class SignInTest {
     // Job 2: empty field refused locally, wrong password shows the error and stays, the right one stores the session.
     @Test
     fun signInWithPhoneAndPassword() {
-        freshStart()
+        freshApp()
         val a = launch()
         assertEquals(R.id.navSignInLogin, currentDest(a, host))
         type(a, R.id.signInPhoneInput, "11987654321")
@@ -150,14 +153,14 @@ class SignInTest {
         assertEquals(BrirovioSharedPref.encodeAuthToken("11987654321", "senha123"), BrirovioSharedPref.authToken.get())
         assertEquals("11987654321", BrirovioSharedPref.user.get()!!.personal_info!!.phone_number)
         assertEquals(listOf("1.15.62", "1.15.63"), BrirovioSharedPref.configuration.get()!!.allowedVersions)
-        assertEquals(2, requests("GET /v2/driver/auth").size)
-        assertEquals(1, requests("GET /v1/configuration/1").size)
+        assertEquals(2, sent("GET /v2/driver/auth").size)
+        assertEquals(1, sent("GET /v1/configuration/1").size)
     }
 
     // Job 2: the instance dropdown sets the instance flags; ten taps on the logo flip the test environment.
     @Test
     fun instanceDropdownAndHiddenTestSwitch() {
-        freshStart()
+        freshApp()
         val a = launch()
         val login = shown(a, host) as SignInLoginFragment
         val drop = login.binding.signInInstanceTextView
@@ -180,7 +183,7 @@ class SignInTest {
     // Job 3: phone -> SMS code -> new password, then back at the login; the new password signs in at the server.
     @Test
     fun forgotPasswordBySmsCode() {
-        freshStart()
+        freshApp()
         val a = launch()
         a.findViewById<View>(R.id.signInForgotPassword).performClick(); idle()
         assertEquals(R.id.navSignInForgotPasswordPhone, currentDest(a, host))

@@ -8,10 +8,14 @@ import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import br.com.brirovio.Backend
 import br.com.brirovio.R
+import br.com.brirovio.freshApp
 import br.com.brirovio.idle
+import br.com.brirovio.sent
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
 import br.com.brirovio.view.ui.activity.signup.SignUpActivity
+import br.com.brirovio.waitUntil
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpInitialTest {
@@ -36,7 +39,7 @@ class SignUpInitialTest {
     // -> recommendation -> vehicle -> region -> criminal record photo and review -> status manager.
     @Test
     fun newDriverRegistersUpToTheStatusManager() {
-        freshStart()
+        freshApp()
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get().also { idle() }
         signIn.findViewById<View>(R.id.signInCreateAccount).performClick()
         val intent = nextStarted(signIn)
@@ -110,7 +113,7 @@ class SignUpInitialTest {
         assertEquals("11144477735", info["cpf"].asString)
         assertEquals(2, info.getAsJsonObject("sectors").getAsJsonObject("macro_sector")["id"].asInt)
         assertTrue(info["criminal_record_image"].asString.contains("storage.googleapis.com"))
-        assertEquals(1, requests("POST /v1/driver/save-image").size)
+        assertEquals(1, sent("POST /v1/driver/save-image").size)
     }
 }
 

@@ -4,11 +4,14 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import br.com.brirovio.R
+import br.com.brirovio.freshApp
 import br.com.brirovio.idle
+import br.com.brirovio.sent
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.movidesk.MovideskChatActivity
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
 import br.com.brirovio.view.ui.activity.signup.SignUpActivity
+import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class SignUpReviewTest {
     private val host = R.id.signUpFragmentContainerView
 
-    private fun reviewedDriver(status: String) = freshStart().let {
+    private fun reviewedDriver(status: String) = freshApp().let {
         driverState("11912345678").getAsJsonObject("user").apply {
             getAsJsonObject("personal_info").addProperty("criminal_record_image", "{base}storage.googleapis.com/brirovio/criminal-1002")
             addProperty("status", status)
@@ -34,7 +37,7 @@ class SignUpReviewTest {
         tapDialog(latestDialog(), DialogInterface.BUTTON_POSITIVE)
         assertTrue(waitUntil { shadowOf(a).peekNextStartedActivity() != null })
         assertEquals(SignInActivity::class.java.name, nextStarted(a).component!!.className)
-        assertEquals(1, requests("DELETE /v1/driver/token").size)
+        assertEquals(1, sent("DELETE /v1/driver/token").size)
         assertFalse(BrirovioSharedPref.isLoggedIn)
     }
 
@@ -61,14 +64,14 @@ class SignUpReviewTest {
     // Job 6: an active driver with an expired background check sees the GRIS screen; its button opens a ticket.
     @Test
     fun expiredGrisShowsStatusAndOpensTicket() {
-        freshStart()
+        freshApp()
         driverState("11987654321").getAsJsonObject("user").addProperty("gris_status", "VENCIDO")
         val a = signUpActivityFor("11987654321", "senha123")
         assertEquals(R.id.navGrisStatus, currentDest(a, host))
         a.findViewById<View>(R.id.grisStatusButton).performClick()
         assertTrue(waitUntil { shadowOf(a).peekNextStartedActivity() != null })
         assertEquals(MovideskChatActivity::class.java.name, nextStarted(a).component!!.className)
-        assertEquals(1, requests("POST /v1/ticket").size)
+        assertEquals(1, sent("POST /v1/ticket").size)
         logsOutFrom(a)
     }
 }

@@ -7,12 +7,16 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import br.com.brirovio.Backend
 import br.com.brirovio.R
+import br.com.brirovio.freshApp
 import br.com.brirovio.idle
+import br.com.brirovio.sent
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.signin.SignInActivity
 import br.com.brirovio.view.ui.activity.signup.SignUpActivity
 import br.com.brirovio.view.ui.camera.CameraFragment
+import br.com.brirovio.waitUntil
 import com.google.gson.JsonObject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** Signs in with a stored token and follows the app's redirect into SignUpActivity. */
 fun signUpActivityFor(phone: String, password: String): SignUpActivity {
@@ -51,7 +54,7 @@ class SignUpStatusTest {
     private fun user() = driverState("11912345678").getAsJsonObject("user")
 
     private fun startAtStatusManager() {
-        freshStart()
+        freshApp()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         user().getAsJsonObject("personal_info").addProperty("criminal_record_image", "{base}storage.googleapis.com/brirovio/criminal-1002")
         a = signUpActivityFor("11912345678", "senha456")
@@ -81,7 +84,7 @@ class SignUpStatusTest {
         type(a, R.id.cnhFirstDateEditText, "10/05/2015")
         type(a, R.id.cnhExpirationDateEditText, "10/05/2030")
         type(a, R.id.cnhSecurityCodeEditText, "12345678901")
-        assertTrue(waitUntil { requests("POST /v1/driver/save-image").size == 1 })
+        assertTrue(waitUntil { sent("POST /v1/driver/save-image").size == 1 })
         idle()
         tap(R.id.cnhContinueButton)
         assertReaches(a, host, R.id.navSignUpStatusManager)
@@ -103,7 +106,7 @@ class SignUpStatusTest {
             R.id.vehicleDocumentPlateEditText to "ABC1D23", R.id.vehicleDocumentStateTextView to "SP",
             R.id.vehicleDocumentCondumotoEditText to "12345").forEach { (id, v) -> type(a, id, v) }
         a.findViewById<CompoundButton>(R.id.vehicleDocumentPhysicalRadioButton).isChecked = true
-        assertTrue(waitUntil { requests("POST /v1/driver/save-image").size == 2 })
+        assertTrue(waitUntil { sent("POST /v1/driver/save-image").size == 2 })
         idle()
         tap(R.id.vehicleDocumentContinueButton)
         assertReaches(a, host, R.id.navSignUpStatusManager)
@@ -126,7 +129,7 @@ class SignUpStatusTest {
         a.findViewById<CompoundButton>(R.id.cnpjCheckBox).isChecked = true
         type(a, R.id.cnpjNumberEditText, "11222333000181")
         tap(R.id.cnpjContinueButton)
-        assertTrue(waitUntil { latestDialog() != null && requests("POST /v2/drivers/check-company").size == 1 })
+        assertTrue(waitUntil { latestDialog() != null && sent("POST /v2/drivers/check-company").size == 1 })
         latestDialog()!!.dismiss()
         assertEquals(R.id.navSignUpCompany, currentDest(a, host))
         type(a, R.id.cnpjNumberEditText, "11444777000161")
@@ -185,7 +188,7 @@ class SignUpStatusTest {
         assertReaches(a, host, R.id.navSignUpAddressCamera)
         (shown(a, host) as CameraFragment).imagePicked(photo("comprovante.png"))
         assertReaches(a, host, R.id.navSignUpAddress)
-        assertTrue(waitUntil { requests("POST /v1/driver/save-image").size == 2 })
+        assertTrue(waitUntil { sent("POST /v1/driver/save-image").size == 2 })
         // the form comes back empty: the driver types it again
         type(a, R.id.addressCEPEditText, "01310100")
         assertTrue(waitUntil { a.findViewById<EditText>(R.id.addressStreetEditText).text.toString() == "Avenida Paulista" })
@@ -195,6 +198,6 @@ class SignUpStatusTest {
         val address = user().getAsJsonObject("address_info")
         assertEquals("Avenida Paulista", address["address"].asString)
         assertTrue(address["residence_proof_image"].asString.contains("storage.googleapis.com"))
-        assertEquals(4, requests("PUT /v2/driver/updateDriver").size)
+        assertEquals(4, sent("PUT /v2/driver/updateDriver").size)
     }
 }
