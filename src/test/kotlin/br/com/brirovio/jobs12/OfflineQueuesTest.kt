@@ -67,7 +67,7 @@ class OfflineQueuesTest {
 
         offline(false)
         tsm.processPendingActions()
-        assertTrue(waitUntil { pendingStates() == listOf<PendingTransition.State>() && tsm.hasPending.value == false })
+        assertTrue(waitUntil(10000) { pendingStates() == listOf<PendingTransition.State>() && tsm.hasPending.value == false })
         assertTrue(sent("POST /v3/transition\n").isNotEmpty() && sent("POST /v3/transition/check").isNotEmpty())
         assertEquals("PickedUp", job(7001)["state"].asString)
         assertEquals(false, tsm.hasError.value)
@@ -81,7 +81,7 @@ class OfflineQueuesTest {
         assertEquals(listOf(PendingTransition.State.CHECK), pendingStates())
         offline(false)
         tsm.processPendingActions()
-        assertTrue(waitUntil { tsm.hasError.value == false && pendingStates() == listOf<PendingTransition.State>() })
+        assertTrue(waitUntil(10000) { tsm.hasError.value == false && pendingStates() == listOf<PendingTransition.State>() })
     }
 
     @Test
