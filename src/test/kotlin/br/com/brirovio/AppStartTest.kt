@@ -46,7 +46,7 @@ class AppStartTest {
         activity.findViewById<TextInputLayout>(R.id.signInPasswordInput).editText!!.setText("senha123")
         activity.findViewById<Button>(R.id.signInSubmit).performClick()
         var next: android.content.Intent? = null
-        repeat(100) { if (next == null) { Thread.sleep(50); idle(); next = shadowOf(activity).nextStartedActivity } }
+        waitUntil("the main screen") { next = shadowOf(activity).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertTrue(server.requests().any { it.startsWith("GET /v2/driver/auth") })
 

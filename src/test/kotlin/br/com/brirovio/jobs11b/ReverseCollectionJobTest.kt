@@ -79,7 +79,7 @@ class ReverseCollectionJobTest {
         sign.findViewById<View>(R.id.finishButton).performClick()
         waitUntil("signed", step = ::idlePastCamera) { sign.isFinishing }
         result(rc, signIntent, sign)
-        repeat(100) { if (sent("PUT /v3/identifier").isEmpty()) Thread.sleep(50) }
+        waitUntil("the identifiers", step = {}) { sent("PUT /v3/identifier").isNotEmpty() }
         assertTrue(sent("PUT /v3/identifier").single().contains("REV-0001"))
 
         // The network drops before the pickup goes out: the collect still ends and the pickup waits in the queue.
