@@ -10,9 +10,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
 import br.com.brirovio.model.service.LocationProvider
+import br.com.brirovio.model.service.offline.TransitionStatusManager
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.util.sharedpref.SharedPreferencesCached
 import br.com.brirovio.view.ui.fragment.signin.SignInResult
@@ -92,6 +94,12 @@ fun resetAppSingletons() {
     for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
         WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
     WorkManagerInitializer().create(app)
+    // A LiveData whose posted value was dropped with an earlier test's main-looper queue never posts again: unstick
+    // TransitionStatusManager's flags and give them back their first values.
+    val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+    val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+    with(TransitionStatusManager) { listOf(hasPendingUpdates, hasPendingCheck, hasPending, hasError) }
+        .forEach { pending.set(it, notSet); it.value = false }
 }
 
 /** The phone's permissions most tests grant: location and phone state. */
