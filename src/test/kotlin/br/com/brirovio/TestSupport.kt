@@ -6,10 +6,14 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.work.WorkManagerInitializer
 import androidx.work.impl.WorkManagerImpl
@@ -94,12 +98,41 @@ fun resetAppSingletons() {
     for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
         WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
     WorkManagerInitializer().create(app)
-    // A LiveData whose posted value was dropped with an earlier test's main-looper queue never posts again: unstick
-    // TransitionStatusManager's flags and give them back their first values.
-    val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-    val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-    with(TransitionStatusManager) { listOf(hasPendingUpdates, hasPendingCheck, hasPending, hasError) }
-        .forEach { pending.set(it, notSet); it.value = false }
+    // A LiveData whose posted value was dropped with an earlier test's main-looper queue never posts again. What is
+    // queued runs first; then only a flag whose post was really dropped is unstuck (under its own lock), and each flag
+    // gets back its first value.
+    MainPosts.install()
+    idle()
+    fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+    val (lock, pending, post) = listOf("mDataLock", "mPendingData", "mPostValueRunnable").map(::field)
+    val notSet = field("NOT_SET").get(null)
+    with(TransitionStatusManager) { listOf(hasPendingUpdates, hasPendingCheck, hasPending, hasError) }.forEach {
+        if (MainPosts.dropped(post.get(it) as Runnable)) synchronized(lock.get(it)) { pending.set(it, notSet) }
+        it.value = false
+    }
+}
+
+/**
+ * LiveData's main-thread posts, each tracked from the moment it is queued until it runs, so that one dropped with an
+ * earlier test's main-looper queue is known for sure (a post still on its way is not taken for a dropped one).
+ */
+private object MainPosts : TaskExecutor() {
+    private val io = DefaultTaskExecutor()
+    private val handler = Handler(Looper.getMainLooper())
+    private val queued = HashMap<Runnable, Runnable>()
+
+    fun install() = ArchTaskExecutor.getInstance().setDelegate(this)
+    override fun executeOnDiskIO(runnable: Runnable) = io.executeOnDiskIO(runnable)
+    override fun isMainThread() = Looper.getMainLooper().isCurrentThread
+
+    @Synchronized override fun postToMainThread(runnable: Runnable) {
+        val run = Runnable { synchronized(this) { queued.remove(runnable) }; runnable.run() }
+        queued[runnable] = run
+        handler.post(run)
+    }
+
+    /** Whether [runnable] was queued and left the queue without having run (call on the main thread); then forgets it. */
+    @Synchronized fun dropped(runnable: Runnable) = queued[runnable]?.takeIf { !handler.hasCallbacks(it) }?.let { queued.remove(runnable) } != null
 }
 
 /** The phone's permissions most tests grant: location and phone state. */
