@@ -1,8 +1,5 @@
 package br.com.brirovio
 
-import android.Manifest
-import android.content.Context
-import android.location.LocationManager
 import android.widget.Button
 import androidx.navigation.fragment.NavHostFragment
 import br.com.brirovio.view.ui.activity.MainActivity
@@ -16,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start, as Android runs it: App created, the launcher resumed with location and phone-state granted and GPS on,
@@ -24,15 +20,11 @@ import org.robolectric.annotation.GraphicsMode
  * Also the README's start command (`-Dtest=AppStartTest`): it prints the visible screens and names their PNGs.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @Test
     fun launcherShowsLoginAndTheDriverSignsIn() {
-        val server = Backend.fresh()
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is App)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        assertTrue(RuntimeEnvironment.getApplication() is App)
+        val server = freshApp()
 
         val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         idle()
