@@ -1,10 +1,12 @@
 package br.com.brirovio.presenter
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
 import br.com.brirovio.model.entity.api.Address
+import br.com.brirovio.view.ui.startFloatButton
 
 /**
  * Opens a navigation app for an address. The driver's choice is kept under "defaultNavigator" in
@@ -28,6 +30,8 @@ class NavigatorPresenter(private val context: Context) {
         val url = if (navigator == WAZE) "https://waze.com/ul?ll=$latLng&navigate=yes"
         else "https://www.google.com/maps/dir/?api=1&destination=$latLng&travelmode=driving"
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // The "back to route" bubble over the navigation app (map-overlay setting)
+        (context as? Activity)?.startFloatButton()
     }
 
     companion object {

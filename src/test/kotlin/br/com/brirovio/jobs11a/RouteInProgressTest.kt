@@ -1,6 +1,8 @@
 package br.com.brirovio.jobs11a
 
+import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -13,6 +15,7 @@ import br.com.brirovio.screenText
 import br.com.brirovio.sent
 import br.com.brirovio.routePermissions
 import br.com.brirovio.signIn
+import br.com.brirovio.util.FloatingService
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.ChooseHelpSubjectActivity
 import br.com.brirovio.view.ui.activity.InstructionsActivity
@@ -28,7 +31,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /** Job 11: the route in progress, as the in-progress tab opens it (extra routeId). */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +124,17 @@ class RouteInProgressTest {
         assertEquals(waze, shadowOf(rip).nextStartedActivity.dataString)
         tap(rip.findViewById(R.id.navigateButton))
         assertEquals(waze, shadowOf(rip).nextStartedActivity.dataString)
+
+        // With the map-overlay setting on (and the overlay allowed) the bubble shows over the navigator; a tap brings back the route.
+        BrirovioSharedPref.enableMapOverlay.set(true)
+        ShadowSettings.setCanDrawOverlays(true)
+        tap(rip.findViewById(R.id.navigateButton))
+        assertEquals(waze, shadowOf(rip).nextStartedActivity.dataString)
+        val start = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == FloatingService::class.java.name }
+        val service = Robolectric.buildService(FloatingService::class.java, start).create().get()
+        val bubble = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE)).views.last() // added last
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, 10f, 0))
+        assertEquals(RouteInProgressActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -32,7 +32,7 @@ class AddStopIntrusiveTest {
     private fun offer(hash: String): AddStopRouteIntrusiveNotificationActivity {
         orders.document(hash).set(mapOf("hash" to hash, "status" to "pending", "value" to "R$ 12,00", "mapImage" to "",
             "quantityStops" to 2, "distance" to "3 km", "estimatedTime" to "20 min"))
-        val push = Intent().putExtra("type", "orders").putExtra("hash", hash).putExtra("time_to_live", "30")
+        val push = Intent().putExtra("type", "orders").putExtra("hash", hash).putExtra("time_to_live", "30").putExtra("title", "Nova parada")
         Robolectric.buildService(MessagingService::class.java, push).create().startCommand(0, 1)
         val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
         assertTrue(waitUntil { app.peekNextStartedActivity() != null })

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import br.com.brirovio.App
 import br.com.brirovio.app
 import br.com.brirovio.model.service.MessagingService
 import br.com.brirovio.sent
@@ -73,7 +74,7 @@ class MessagingServiceTest {
 
         // a notification payload is shown, opening Main with this push's data (not the one it replaces)
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        for (ticket in listOf("5500", "5501")) {
+        for (ticket in listOf("5501", "5500")) {
             push("gcm.notification.title" to "Aviso", "gcm.notification.body" to "Ticket $ticket", "data" to """{"ticket_id":"$ticket"}""")
             assertTrue(waitUntil { shadowOf(nm).getNotification(0)?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Ticket $ticket" })
         }
@@ -82,6 +83,11 @@ class MessagingServiceTest {
         assertNotNull(n.channelId?.let { nm.getNotificationChannel(it) }) // Android drops it otherwise
         val open = shadowOf(n.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component!!.className)
-        assertEquals("""{"ticket_id":"5501"}""", open.getStringExtra("data"))
+        assertEquals("""{"ticket_id":"5500"}""", open.getStringExtra("data"))
+
+        // tapped when Main is the process's first screen: the ticket's chat opens
+        App.setCurrentActivity(null)
+        Robolectric.buildActivity(MainActivity::class.java, open).setup()
+        assertTrue(waitUntil { apps.nextStartedActivity?.component?.className == MovideskChatActivity::class.java.name })
     }
 }

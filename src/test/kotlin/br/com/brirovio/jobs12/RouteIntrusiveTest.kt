@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import br.com.brirovio.Backend
 import br.com.brirovio.R
+import br.com.brirovio.app
 import br.com.brirovio.idle
+import br.com.brirovio.model.service.MessagingService
 import br.com.brirovio.sent
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.notifications.intrusive.route.RouteIntrusiveNotificationActivity
@@ -95,5 +97,10 @@ class RouteIntrusiveTest {
         assertTrue(timedOut.isFinishing)
         assertTrue(cooldownSet())
         assertTrue(sent("PUT /v1/route/accept").isEmpty())
+
+        // after the cool-down the next offer's push opens a new screen (the finished one does not take it)
+        BrirovioSharedPref.pref.edit().putLong("lastReceivedTinderTime", 0).commit()
+        Robolectric.buildService(MessagingService::class.java, Intent().putExtra("type", "routes").putExtra("data", """{"hash":"next-1"}""")).create().startCommand(0, 1)
+        assertTrue(waitUntil { shadowOf(app).nextStartedActivity?.component?.className == RouteIntrusiveNotificationActivity::class.java.name })
     }
 }

@@ -43,7 +43,7 @@ class MessagingService: FirebaseMessagingService() {
         Log.d("####-MessagingService", "onMessageReceived from: " + remoteMessage.from + " payload: " + remoteMessage.data)
         val payloadData = remoteMessage.data
         // The nested "data" field is a JSON string read by the route and simple handlers, while
-        // orders gets the whole payload map as text.
+        // orders gets the whole payload map as JSON.
         val data = payloadData["data"]
 
         val mainIntent = intentMain
@@ -66,7 +66,7 @@ class MessagingService: FirebaseMessagingService() {
         when (payloadData["type"]?.lowercase(Locale.getDefault())) {
             "informative" -> handleInformative()?.let { pendingIntent = it }
             "routes" -> handleNewRoute(data)?.let { pendingIntent = it }
-            "orders" -> handleOrders(payloadData.toString())?.let { pendingIntent = it }
+            "orders" -> handleOrders(JSONObject(payloadData).toString())?.let { pendingIntent = it }
             "simple" -> handleSimple(data)?.let { pendingIntent = it }
         }
 
@@ -155,9 +155,9 @@ class MessagingService: FirebaseMessagingService() {
         if (checkLastTinderReceivedDate()) {
             if (!data.isNullOrBlank()) {
                 val currentActivity = App.getCurrentActivity()
-                if (currentActivity is RouteIntrusiveNotificationActivity) {
+                if (currentActivity is RouteIntrusiveNotificationActivity && !currentActivity.isFinishing && !currentActivity.isDestroyed) {
                     // An open route screen receives the route in place instead of a second screen
-                    // being launched.
+                    // being launched; a finished one is left and a new screen opens.
                     currentActivity.addRoute(data)
                 } else {
                     val intent = Intent(applicationContext, RouteIntrusiveNotificationActivity::class.java)

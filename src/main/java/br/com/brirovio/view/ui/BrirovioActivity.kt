@@ -1,5 +1,6 @@
 package br.com.brirovio.view.ui
 
+import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Intent
 import android.content.IntentFilter
@@ -155,29 +156,6 @@ abstract class BrirovioActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private fun askForSystemOverlayPermission() {
-        if (BrirovioSharedPref.enableMapOverlay.get() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.canDrawOverlays(this)) {
-                val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                        Uri.parse("package:$packageName"))
-                startActivityForResult(intent, DRAW_OVER_OTHER_APP_PERMISSION)
-            }
-        }
-    }
-
-    protected fun startFloatButton() {
-        if (BrirovioSharedPref.enableMapOverlay.get() == true) {
-            // Without overlay rights the user is sent to the settings screen and onActivityResult
-            // retries after the return.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
-                askForSystemOverlayPermission()
-            } else {
-                startService(Intent(applicationContext, FloatingService::class.java))
-                App.setFloatButton(true)
-            }
-        }
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only the overlay request is handled here; any other request code goes to the superclass.
         if (requestCode == DRAW_OVER_OTHER_APP_PERMISSION) {
@@ -254,5 +232,29 @@ abstract class BrirovioActivity : AppCompatActivity() {
      */
     open fun onChangeChatNotification(messages: List<String>) {
 
+    }
+}
+
+private fun Activity.askForSystemOverlayPermission() {
+    if (BrirovioSharedPref.enableMapOverlay.get() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (!Settings.canDrawOverlays(this)) {
+            val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:$packageName"))
+            startActivityForResult(intent, BrirovioActivity.DRAW_OVER_OTHER_APP_PERMISSION)
+        }
+    }
+}
+
+/** Also called by the route in progress (not a BrirovioActivity) when it opens the navigation app. */
+fun Activity.startFloatButton() {
+    if (BrirovioSharedPref.enableMapOverlay.get() == true) {
+        // Without overlay rights the user is sent to the settings screen; a BrirovioActivity's
+        // onActivityResult retries after the return.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
+            askForSystemOverlayPermission()
+        } else {
+            startService(Intent(applicationContext, FloatingService::class.java))
+            App.setFloatButton(true)
+        }
     }
 }

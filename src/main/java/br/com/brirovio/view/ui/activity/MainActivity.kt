@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import br.com.brirovio.App
 import br.com.brirovio.R
 import br.com.brirovio.model.entity.api.Message
 import br.com.brirovio.model.entity.api.renew.RouteInProgress
@@ -66,7 +65,7 @@ class MainActivity : BrirovioActivity(),
                 // optString returns an empty string when the key is absent, so blank means no
                 // ticket to open.
                 if (!ticket_id.isNullOrBlank())
-                    ZendeskUtil.loadSingleTicket(App.getCurrentActivity(), Integer.parseInt(ticket_id))
+                    ZendeskUtil.loadSingleTicket(this, Integer.parseInt(ticket_id))
             }
         } catch (e: Exception) { }
 
