@@ -3,6 +3,7 @@ package br.com.brirovio.jobs10
 import android.widget.TextView
 import br.com.brirovio.R
 import br.com.brirovio.model.entity.ui.DrawerBean
+import br.com.brirovio.screenText
 import br.com.brirovio.view.ui.activity.HistoryDetailActivity
 import br.com.brirovio.view.ui.activity.RouteDetailMapActivity
 import br.com.brirovio.waitUntil
@@ -33,6 +34,7 @@ class HistoryTest {
         val detail = Robolectric.buildActivity(HistoryDetailActivity::class.java, intent).setup().get()
         assertTrue(waitUntil { serverSaw("GET /v1/route/4001") && detail.findViewById<TextView>(R.id.ul_hist_detail_price).text.isNotBlank() })
         assertTrue(detail.findViewById<TextView>(R.id.ul_hist_detail_title).text.endsWith("4001"))
+        assertTrue(screenText(detail).contains("03:40")) // the route's estimated 3h40
 
         detail.onMapClick(com.google.android.gms.maps.model.LatLng(-23.5, -46.7))
         val map = shadowOf(detail).nextStartedActivity

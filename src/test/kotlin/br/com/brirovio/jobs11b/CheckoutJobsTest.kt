@@ -94,6 +94,7 @@ class CheckoutJobsTest {
         assertEquals("Carlos Pereira", data["customerName"])
         assertEquals("12345678900", data["customerDoc"])
         assertTrue(data["signature"]!!.length > 100)
+        assertTrue(data["latlong"]!!.contains(", ") && data["issueDate"]!!.isNotBlank()) // filled by the app, not asked
     }
 
     /** Job 7: a blocking occurrence (customer not found, with photo) is sent and the driver is locked out. */

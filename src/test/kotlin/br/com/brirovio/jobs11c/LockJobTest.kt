@@ -54,7 +54,8 @@ class LockJobTest {
         assertEquals(true, BrirovioSharedPref.appLocked.get())
 
         click(a, R.id.unlockedButton)
-        type(a, R.id.tedPassword, "482913") // the driver's unlock code (user.code)
+        Backend.server.state().getAsJsonArray("drivers")[0].asJsonObject.getAsJsonObject("user").addProperty("code", "058314")
+        type(a, R.id.tedPassword, "058314") // the driver's unlock code (user.code), with a leading zero
         waitUntil("the unlock", step = ::idlePastCamera) { a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
         assertEquals(false, BrirovioSharedPref.appLocked.get())
