@@ -51,6 +51,7 @@ class ClosureTest {
         a.findViewById<View>(R.id.closureBalanceDetailsDispute).performClick(); idle()
 
         assertTrue(waitUntil { serverSaw("GET /v1/closure/contest-motives") })
+        assertFalse(a.findViewById<View>(R.id.closureCreateDisputeFinish).isEnabled)  // nothing to send yet
         a.findViewById<View>(R.id.closureCreateDisputeType).type("Valor incorreto")
         a.findViewById<View>(R.id.closureCreateDisputeEt).type("Entrega feita e não paga")
         a.findViewById<View>(R.id.closureCreateDisputeAttachFile).performClick(); idle()

@@ -113,7 +113,7 @@ class ScanCheckoutTest {
         idle()
         assertEquals(0, hubJobs().single { it.identification == "BR5001" }.status)
         assertEquals(LockedActivity::class.java.name, shadowOf(scan).nextStartedActivity.component!!.className)
-        assertEquals(app.getString(R.string.blocked_canceled_bip_full), BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_MESSAGE", null))
+        assertLockMessage(R.string.blocked_canceled_bip_full)
     }
 
     @Test
@@ -124,7 +124,12 @@ class ScanCheckoutTest {
         val started = mutableListOf<Intent>()
         waitUntil("locked") { shadowOf(scan).nextStartedActivity?.let { started += it }; started.any { it.component?.className == LockedActivity::class.java.name } }
         assertEquals(true, BrirovioSharedPref.appLocked.get())
-        assertEquals(app.getString(R.string.blocked_order_out_of_route_full), BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_MESSAGE", null))
+        assertLockMessage(R.string.blocked_order_out_of_route_full)
         assertEquals("BR5099", BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_IDENTIFIER", null))
+    }
+
+    /** The lock message as stored, shown as is on the lock screen and in the help ticket: no "%s" left in it. */
+    private fun assertLockMessage(res: Int) = BrirovioSharedPref.pref.getString("PARAM_APP_LOCKED_MESSAGE", null)!!.let {
+        assertTrue(it, it == app.getString(res) && "%" !in it)
     }
 }

@@ -86,8 +86,14 @@ class SignUpInitialTest {
         assertReaches(a, host, R.id.navSignUpRecommendation)
         assertEquals(BrirovioSharedPref.encodeAuthToken("11933332222", "segredo1"), BrirovioSharedPref.authToken.get())
 
+        // "Sim": Continuar waits for the recommending driver's phone typed into the field
+        tap(R.id.signUpRecommendationRadioButtonYes)
+        assertFalse(a.findViewById<View>(R.id.signUpRecommendationNext).isEnabled)
+        type(a, R.id.signUpNumberIndicationInput, "11977776666")
+        assertTrue(a.findViewById<View>(R.id.signUpRecommendationNext).isEnabled)
         tap(R.id.signUpRecommendationNext)
         assertReaches(a, host, R.id.navSignUpVehicle)
+        assertTrue(sent("PUT /v2/driver/updateDriver").any { "97777" in it })
         tap(R.id.signUpVehicleCar)
         assertReaches(a, host, R.id.navSignUpRegion)
         val regions = a.findViewById<AutoCompleteTextView>(R.id.signUpRegionInputTextView)

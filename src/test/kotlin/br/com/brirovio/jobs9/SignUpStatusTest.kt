@@ -171,7 +171,8 @@ class SignUpStatusTest {
         type(a, R.id.bankDigitEditText, "0")
         tap(R.id.bankContinueButton)
         assertReaches(a, host, R.id.navSignUpStatusManager)
-        assertEquals("33", user().getAsJsonObject("financial_info")["bank"].asString)
+        val fin = user().getAsJsonObject("financial_info")  // "Pessoa física" is checked from the start
+        assertEquals(listOf("33", "Ana Souza", "39053344705"), listOf("bank", "account_name", "account_document").map { fin[it].asString })
 
         // address: the postcode fills the street; without a proof of residence the app offers to retry
         tap(R.id.status_manager_address_card)
