@@ -25,6 +25,7 @@ import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
 import br.com.brirovio.view.ui.fragment.renew.DestinationsFragment
 import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,6 +152,8 @@ class RouteInProgressTest {
     fun everyStopFinishedShowsTheNpsThenMain() {
         val server = signIn(permissions = routePermissions)
         val rip = open(-23.5288, -46.7296)
+        assertFalse(rip.findViewById<View>(R.id.finishedRouteLayout).isShown) // the summary only once the route is done
+        J11.route(server, 4301).addProperty("status", "finished") // as the stand-in does once every job is done
         for (d in J11.route(server, 4301).getAsJsonArray("destinations")) {
             d.asJsonObject.addProperty("state", "Finished")
             d.asJsonObject.getAsJsonArray("jobs").forEach { it.asJsonObject.addProperty("state", "Delivered") }
@@ -159,6 +162,7 @@ class RouteInProgressTest {
         tap(rip.findViewById(R.id.refreshButton))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_complete_sync).performClick()
         waitUntil("finished layout") { rip.findViewById<View>(R.id.finishedRouteLayout).isShown }
+        assertFalse(rip.findViewById<View>(R.id.closeFinishedRouteButton).isEnabled) // not before the three ratings
         listOf(R.id.rbNPSQuestion1, R.id.rbNPSQuestion2, R.id.rbNPSQuestion3).forEach {
             rip.findViewById<RatingBar>(it).let { bar -> bar.rating = 5f; bar.onRatingBarChangeListener?.onRatingChanged(bar, 5f, true) }
             idle()
