@@ -52,7 +52,7 @@ class SignUpStatusManagerFragment : BaseSignUpFragment() {
         val vehicle = user.vehicles_info?.firstOrNull()
         with(binding) {
             setCard(statusManagerPersonalInfoCard, R.string.driver_register_status_manager_personal_info,
-                R.drawable.meus_dados_white_18, R.id.navSignUpEmergencyContacts,
+                R.drawable.meus_dados_white_18, R.id.navSignUpPersonalInfo,
                 user.personal_info?.isComplete(), user.personal_info?.isInitializedNotCompleted())
             setCard(statusManagerCnhCard, R.string.driver_register_status_manager_cnh,
                 R.drawable.ic_cnh_min, R.id.navSignUpCnh,

@@ -5,6 +5,7 @@ import br.com.brirovio.model.entity.api.driverregister.CompanyCheck
 import br.com.brirovio.model.entity.api.driverregister.DocumentImagePaths
 import br.com.brirovio.model.entity.api.driverregister.DriverCreate
 import br.com.brirovio.model.entity.api.driverregister.ImageFile
+import br.com.brirovio.model.entity.api.driverregister.PartialPersonalInfo
 import br.com.brirovio.model.service.ApiCall
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.util.toImageBase64
@@ -69,6 +70,21 @@ class SignUpStatusViewModel : BrirovioViewModel() {
     fun saveAddress(address: User.AddressInfo) = save {
         address.residence_proof_image = address_info?.residence_proof_image
         address_info = address
+    }
+
+    // The personal data step; contacts, face photo and the rest of the section stay as they are
+    fun savePersonalInfo(info: PartialPersonalInfo) = save {
+        personal_info = (personal_info ?: User.PersonalInfo()).copy(
+            name = info.name,
+            mother_name = info.mother_name,
+            father_name = info.father_name,
+            cpf = info.cpf,
+            home_phone = info.home_phone,
+            gender = info.gender,
+            birth_date = info.birth_date,
+            document = info.document,
+            document_state = info.document_state
+        )
     }
 
     fun saveEmergencyContacts(contacts: User.PersonalInfo) = save {
