@@ -15,6 +15,7 @@ import br.com.brirovio.view.ui.activity.signin.SignInActivity
 import br.com.brirovio.view.ui.activity.signup.SignUpActivity
 import br.com.brirovio.view.ui.camera.CameraFragment
 import br.com.brirovio.waitUntil
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -116,12 +117,16 @@ class SignUpStatusTest {
         assertTrue(vehicle["document_image"].asString.contains("storage.googleapis.com"))
     }
 
-    // Job 5: status manager -> company (CNPJ checked at the server), emergency contacts -> selfie, bank, address with
-    // postcode lookup and proof of residence; each saved through updateDriver and back to the status manager.
+    // Job 5: status manager -> company (CNPJ checked at the server), personal data -> emergency contacts -> selfie, bank,
+    // address with postcode lookup and proof of residence; each saved through updateDriver and back to the status
+    // manager. CNH and vehicle document as the test above leaves them: with every card done, OK -> review.
     @Test
     fun statusManagerStepsSaveThroughUpdateDriver() {
         startAtStatusManager()
         assertTrue(!a.findViewById<View>(R.id.statusManagerOkButton).isEnabled)
+        val done = driverState("11987654321").getAsJsonObject("user")
+        user().add("license_info", done["license_info"].deepCopy())
+        user().add("vehicles_info", JsonArray().apply { add(done.getAsJsonArray("vehicles_info")[1].deepCopy()) })
 
         // company: a CNPJ taken by another driver is refused, a free one is saved
         tap(R.id.status_manager_company_card)
@@ -137,8 +142,20 @@ class SignUpStatusTest {
         assertReaches(a, host, R.id.navSignUpStatusManager)
         assertEquals("11444777000161", user().getAsJsonObject("company_info")["document"].asString)
 
-        // emergency contacts -> selfie -> selfie camera (the picture as the confirm screen hands it over)
+        // personal data (a bad CPF keeps the step) -> emergency contacts -> selfie -> selfie camera (the picture as the
+        // confirm screen hands it over)
         tap(R.id.status_manager_personal_info_card)
+        assertReaches(a, host, R.id.navSignUpPersonalInfo)
+        mapOf(R.id.personalInfoCpfEditText to "39053344700", R.id.personalInfoRgEditText to "12.345.678-X",
+            R.id.personalInfoIssuingOrganTextView to "SP", R.id.personalInfoBornDateEditText to "12/04/1990",
+            R.id.personalInfoMotherNameEditText to "Maria Souza", R.id.personalInfoFatherNameEditText to "José Souza",
+            R.id.personalInfoHomePhoneEditText to "1133334444").forEach { (id, v) -> type(a, id, v) }
+        a.findViewById<CompoundButton>(R.id.personalInfoFemaleRadioButton).isChecked = true
+        tap(R.id.personalInfoContinueButton); idle()
+        assertEquals(R.id.navSignUpPersonalInfo, currentDest(a, host))
+        assertTrue(fieldErrors(a.window.decorView).single().startsWith("personalInfoCpfEditText="))
+        type(a, R.id.personalInfoCpfEditText, "39053344705")
+        tap(R.id.personalInfoContinueButton)
         assertReaches(a, host, R.id.navSignUpEmergencyContacts)
         repeat(3) { i ->
             val s = if (i == 0) "" else "${i + 1}"
@@ -152,11 +169,18 @@ class SignUpStatusTest {
         assertReaches(a, host, R.id.navSignUpSelfie)
         tap(R.id.selfieContinueButton)
         assertReaches(a, host, R.id.navSignUpSelfieCamera)
+        // CameraX settles first (no camera here: its error dialog), so leaving the screen does not race its bind
+        assertTrue(waitUntil { dialogText(latestDialog()) == a.getString(R.string.camera_initialization_error_message) })
+        latestDialog()!!.dismiss()
         (shown(a, host) as CameraFragment).imagePicked(photo("selfie.png"))
         assertReaches(a, host, R.id.navSignUpStatusManager)
         val personal = user().getAsJsonObject("personal_info")
         assertEquals("11988880002", personal["emergency_phone3"].asString)
+        assertEquals(listOf("1990-04-12", "FEMALE", "12.345.678-X", "SP", "José Souza", "1133334444"),
+            listOf("birth_date", "gender", "document", "document_state", "father_name", "home_phone").map { personal[it].asString })
         assertTrue(personal["face_photo"].asString.contains("storage.googleapis.com"))
+        val check = a.findViewById<View>(R.id.status_manager_personal_info_card).findViewById<View>(R.id.status_manager_card_check)
+        assertTrue(waitUntil { check.visibility == View.VISIBLE })
 
         // bank
         tap(R.id.status_manager_bank_account_data_card)
@@ -164,6 +188,7 @@ class SignUpStatusTest {
         val banks = a.findViewById<AutoCompleteTextView>(R.id.banksTextView)
         assertTrue(waitUntil { banks.adapter != null })
         banks.onItemClickListener.onItemClick(null, null, 1, 1)
+        a.findViewById<CompoundButton>(R.id.bankPhysicalRadioButton).isChecked = true
         type(a, R.id.bankNameEditText, "Ana Souza")
         type(a, R.id.bankCpfEditText, "39053344705")
         type(a, R.id.bankAgencyEditText, "1234")
@@ -199,5 +224,10 @@ class SignUpStatusTest {
         assertEquals("Avenida Paulista", address["address"].asString)
         assertTrue(address["residence_proof_image"].asString.contains("storage.googleapis.com"))
         assertEquals(4, sent("PUT /v2/driver/updateDriver").size)
+        assertTrue(waitUntil { a.findViewById<View>(R.id.statusManagerOkButton).isEnabled })
+        assertEquals("d.pnd", user()["status"].asString)
+        tap(R.id.statusManagerOkButton)
+        assertReaches(a, host, R.id.navSignUpValidation)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.summaryUnderstoodButton).visibility)
     }
 }
