@@ -188,7 +188,6 @@ class SignUpStatusTest {
         val banks = a.findViewById<AutoCompleteTextView>(R.id.banksTextView)
         assertTrue(waitUntil { banks.adapter != null })
         banks.onItemClickListener.onItemClick(null, null, 1, 1)
-        a.findViewById<CompoundButton>(R.id.bankPhysicalRadioButton).isChecked = true
         type(a, R.id.bankNameEditText, "Ana Souza")
         type(a, R.id.bankCpfEditText, "39053344705")
         type(a, R.id.bankAgencyEditText, "1234")
