@@ -98,6 +98,19 @@ fun resetAppSingletons() {
     for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
         WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
     WorkManagerInitializer().create(app)
+    // WorkManager's process-wide network callback: listeners of an earlier test's WorkManager would keep it from
+    // registering with this test's ConnectivityManager.
+    with(Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")) {
+        fun field(name: String) = getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("requestsLock").get(null)) {
+            (field("requests").get(null) as MutableMap<*, *>).clear()
+            field("cachedCapabilities").set(null, null)
+            field("capabilitiesInitialized").set(null, false)
+        }
+    }
+    // Mixpanel's crash handler ends the process when no handler came before it (a device has Android's): a thread
+    // left over from an earlier test must not end the whole test JVM, so such a crash is printed, as a JVM does.
+    Thread.setDefaultUncaughtExceptionHandler(null)
     // A LiveData whose posted value was dropped with an earlier test's main-looper queue never posts again. What is
     // queued runs first; then only a flag whose post was really dropped is unstuck (under its own lock), and each flag
     // gets back its first value.
