@@ -90,18 +90,18 @@ fun resetAppSingletons() {
         val lz = owner.getDeclaredField("$prop\$delegate").apply { isAccessible = true }.get(target)
         lz.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lz, value)
     }
+    fun Class<*>.field(name: String) = getDeclaredField(name).apply { isAccessible = true }
     val c = SharedPreferencesCached::class.java
     (c.getDeclaredField("cacheMap").apply { isAccessible = true }.get(BrirovioSharedPref) as MutableMap<*, *>).clear()
     lazyValue(c, BrirovioSharedPref, "pref", app.getSharedPreferences("brirovio", Context.MODE_PRIVATE))
     lazyValue(LocationProvider::class.java, null, "client", LocationServices.getFusedLocationProviderClient(app))
     LocationProvider.value = null
     for (f in listOf("sDelegatedInstance", "sDefaultInstance"))
-        WorkManagerImpl::class.java.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl::class.java.field(f).set(null, null)
     WorkManagerInitializer().create(app)
     // WorkManager's process-wide network callback: listeners of an earlier test's WorkManager would keep it from
     // registering with this test's ConnectivityManager.
     with(Class.forName("androidx.work.impl.constraints.SharedNetworkCallback")) {
-        fun field(name: String) = getDeclaredField(name).apply { isAccessible = true }
         synchronized(field("requestsLock").get(null)) {
             (field("requests").get(null) as MutableMap<*, *>).clear()
             field("cachedCapabilities").set(null, null)
@@ -116,9 +116,8 @@ fun resetAppSingletons() {
     // gets back its first value.
     MainPosts.install()
     idle()
-    fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
-    val (lock, pending, post) = listOf("mDataLock", "mPendingData", "mPostValueRunnable").map(::field)
-    val notSet = field("NOT_SET").get(null)
+    val (lock, pending, post) = listOf("mDataLock", "mPendingData", "mPostValueRunnable").map { LiveData::class.java.field(it) }
+    val notSet = LiveData::class.java.field("NOT_SET").get(null)
     with(TransitionStatusManager) { listOf(hasPendingUpdates, hasPendingCheck, hasPending, hasError) }.forEach {
         if (MainPosts.dropped(post.get(it) as Runnable)) synchronized(lock.get(it)) { pending.set(it, notSet) }
         it.value = false
