@@ -4,7 +4,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import br.com.brirovio.App
+import br.com.brirovio.Backend
+import br.com.brirovio.R
 import br.com.brirovio.app
 import br.com.brirovio.model.service.MessagingService
 import br.com.brirovio.sent
@@ -66,11 +69,20 @@ class MessagingServiceTest {
         assertTrue(waitUntil { apps.peekNextStartedActivity() != null })
         assertEquals(AddStopRouteIntrusiveNotificationActivity::class.java.name, apps.nextStartedActivity.component!!.className)
 
-        // simple: the Movidesk ticket is fetched and its chat opens
+        // simple: the Movidesk ticket is fetched and its chat opens...
         push("type" to "simple", "data" to """{"ticket_id":"5500"}""")
         assertTrue(waitUntil { apps.peekNextStartedActivity() != null })
-        assertEquals(MovideskChatActivity::class.java.name, apps.nextStartedActivity.component!!.className)
+        val chat = apps.nextStartedActivity
+        assertEquals(MovideskChatActivity::class.java.name, chat.component!!.className)
         assertTrue(sent("GET /v1/ticket?id=5500").isNotEmpty())
+        // ...and a reply push while that chat is open shows the reply in it, with no second chat screen
+        val list = Robolectric.buildActivity(MovideskChatActivity::class.java, chat).setup().get().findViewById<RecyclerView>(R.id.messagesList)
+        assertTrue(waitUntil { list.adapter!!.itemCount == 2 })
+        val actions = Backend.server.state().getAsJsonArray("tickets").map { it.asJsonObject }.first { it["id"].asInt == 5500 }.getAsJsonArray("actions")
+        actions.add(actions[1].deepCopy().asJsonObject.apply { addProperty("id", 3); addProperty("description", "Resposta") })
+        push("type" to "simple", "data" to """{"ticket_id":"5500"}""")
+        assertTrue(waitUntil { list.adapter!!.itemCount == 3 })
+        assertNull(apps.nextStartedActivity)
 
         // a notification payload is shown, opening Main with this push's data (not the one it replaces)
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
