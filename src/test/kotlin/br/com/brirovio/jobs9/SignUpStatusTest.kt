@@ -52,6 +52,16 @@ class SignUpStatusTest {
         idle()
     }
 
+    /**
+     * The capture screen [dest] opened as a driver sees it before a picture is picked: its instructions, then CameraX's
+     * error here (no camera), dismissed. Picked sooner, the screen's own dialogs open over the validation dialog.
+     */
+    private fun cameraOpened(dest: Int) {
+        assertReaches(a, host, dest)
+        assertTrue(waitUntil { dialogText(latestDialog()) == a.getString(R.string.camera_initialization_error_message) })
+        latestDialog()!!.dismiss()
+    }
+
     private fun user() = driverState("11912345678").getAsJsonObject("user")
 
     private fun startAtStatusManager() {
@@ -70,7 +80,7 @@ class SignUpStatusTest {
         tap(R.id.status_manager_cnh_card)
         assertReaches(a, host, R.id.navSignUpCnh)
         tapCameraItem()
-        assertReaches(a, host, R.id.navSignUpCnhCamera)
+        cameraOpened(R.id.navSignUpCnhCamera)
         repeat(2) {
             (shown(a, host) as CameraFragment).imagePicked(photo("cnh$it.png"))
             assertTrue(waitUntil { dialogText(latestDialog()) == a.getString(R.string.validation_failed_message) })
@@ -98,7 +108,7 @@ class SignUpStatusTest {
         tap(R.id.status_manager_vehicle_document_card)
         assertReaches(a, host, R.id.navSignUpVehicleDocument)
         tapCameraItem()
-        assertReaches(a, host, R.id.navSignUpVehicleDocumentCamera)
+        cameraOpened(R.id.navSignUpVehicleDocumentCamera)
         (shown(a, host) as CameraFragment).imagePicked(photo("crlv.png"))
         assertReaches(a, host, R.id.navSignUpVehicleDocument)
         mapOf(R.id.vehicleDocumentRenavamEditText to "01234567897", R.id.vehicleDocumentManufacturerEditText to "Honda",
@@ -168,10 +178,7 @@ class SignUpStatusTest {
         tap(R.id.personalInfoEmergencyContinueButton)
         assertReaches(a, host, R.id.navSignUpSelfie)
         tap(R.id.selfieContinueButton)
-        assertReaches(a, host, R.id.navSignUpSelfieCamera)
-        // CameraX settles first (no camera here: its error dialog), so leaving the screen does not race its bind
-        assertTrue(waitUntil { dialogText(latestDialog()) == a.getString(R.string.camera_initialization_error_message) })
-        latestDialog()!!.dismiss()
+        cameraOpened(R.id.navSignUpSelfieCamera)
         (shown(a, host) as CameraFragment).imagePicked(photo("selfie.png"))
         assertReaches(a, host, R.id.navSignUpStatusManager)
         val personal = user().getAsJsonObject("personal_info")
@@ -210,7 +217,7 @@ class SignUpStatusTest {
         assertTrue(waitUntil { latestDialog() != null })
         latestDialog()!!.dismiss()
         tapCameraItem()
-        assertReaches(a, host, R.id.navSignUpAddressCamera)
+        cameraOpened(R.id.navSignUpAddressCamera)
         (shown(a, host) as CameraFragment).imagePicked(photo("comprovante.png"))
         assertReaches(a, host, R.id.navSignUpAddress)
         assertTrue(waitUntil { sent("POST /v1/driver/save-image").size == 2 })
