@@ -57,6 +57,7 @@ class SignUpReviewTest {
         a = signUpActivityFor("11912345678", "senha456")
         assertEquals(R.id.navSignUpValidation, currentDest(a, host))
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.summaryUnderstoodButton).visibility)
+        assertFalse(a.findViewById<View>(R.id.summaryEditInfoButton).isShown)  // editing is offered only on d.trait
         logsOutFrom(a)
         assertEquals(BrirovioSharedPref.encodeAuthToken("11912345678", "senha456"), BrirovioSharedPref.lastToken.get())
     }
