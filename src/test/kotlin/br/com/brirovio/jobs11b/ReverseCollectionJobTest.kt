@@ -18,6 +18,7 @@ import br.com.brirovio.view.ui.activity.reversecollection.ReverseCollectionActiv
 import br.com.brirovio.view.ui.signature.SignatureActivity
 import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +51,9 @@ class ReverseCollectionJobTest {
         assertTrue(rc.findViewById<View>(R.id.fullScreenTutorialButton).isShown)
         hold(rc.findViewById(R.id.fullScreenTutorialButton))
 
+        assertFalse(rc.findViewById<View>(R.id.barcodeNumber).isShown) // the typing panel opens from the keyboard button
         rc.findViewById<View>(R.id.barcodeKeyboard).performClick()
+        assertTrue(rc.findViewById<View>(R.id.barcodeNumber).isShown)
         rc.findViewById<EditText>(R.id.barcodeNumber).apply { setText("REV-0001"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         advance()
         val camera = next(rc)!!
