@@ -63,6 +63,7 @@ class RouteDetailTest {
     fun acceptAsksForAVehicleThenSendsTheChosenOne() {
         val server = signIn(permissions = routePermissions)
         val detail = openDetail(1, 4101)
+        assertTrue(detail.findViewById<View>(R.id.ul_rd_action_accept).isShown && !detail.findViewById<View>(R.id.ul_rd_action_start).isShown) // an offer: accept, not start
         click(detail, R.id.ul_rd_action_accept)
         assertTrue(sent("PUT /v1/route/accept").isEmpty()) // two vehicles, none chosen: the vehicle dialog
 
