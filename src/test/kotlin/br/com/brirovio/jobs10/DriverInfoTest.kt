@@ -58,6 +58,7 @@ class DriverInfoTest {
         assertEquals(BrirovioSharedPref.encodeAuthToken("11987654321", "novaSenha9"), BrirovioSharedPref.authToken.get())
 
         val mail = follow(a, R.id.driverInfoItemEmailLayout, DriverChangeEmailActivity::class.java)
+        assertFalse(mail.findViewById<View>(R.id.layout_input_code).isShown)  // the code step shows once a code is sent
         mail.findViewById<View>(R.id.activity_driver_info_edt_data).type("joao.novo@example.com")
         mail.findViewById<View>(R.id.activity_driver_info_btn_data_save).performClick()
         val mailCode = code()
