@@ -35,6 +35,8 @@ class ClosureTest {
         val nav = (a.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.findFragmentById(R.id.closureMainNavHost) as NavHostFragment).navController
         fun list(id: Int) = a.findViewById<RecyclerView>(id)
         assertTrue(waitUntil { list(R.id.closureRecyclerView).adapter?.itemCount == 2 })
+        assertTrue(waitUntil { list(R.id.closureRecyclerView).findViewHolderForAdapterPosition(1) != null })
+        assertFalse(list(R.id.closureRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.closureRoutesTitle).isShown)  // paid: no routes/services
 
         a.findViewById<View>(R.id.closureListFilter).performClick(); idle()
         val years = latestDialog()!!.listView
