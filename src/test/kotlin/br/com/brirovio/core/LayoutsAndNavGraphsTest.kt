@@ -2,6 +2,7 @@ package br.com.brirovio.core
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,8 @@ import androidx.navigation.fragment.FragmentNavigator
 import br.com.brirovio.R
 import br.com.brirovio.model.entity.ui.DrawerBean
 import br.com.brirovio.view.ui.activity.NavigationDrawerFragment
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.lang.reflect.InvocationTargetException
 
-/** Issue 3: every own layout inflates (through its binding where it has one) and every Directions action is in its graph. */
+/**
+ * Issue 3: every own layout inflates (through its binding where it has one) and every Directions action is in its graph.
+ * Issue 21: every input box has a hint and holds its text field.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LayoutsAndNavGraphsTest {
 
@@ -41,6 +47,16 @@ class LayoutsAndNavGraphsTest {
 
     private fun cause(t: Throwable): Throwable = if (t is InvocationTargetException) cause(t.targetException) else t
 
+    /** Inputs a driver can't tell apart: a box with no hint, or a text field outside its labelled box. */
+    private fun unlabelledInputs(v: View, inBox: Boolean = false): List<String> = when {
+        v is TextInputLayout && v.hint.isNullOrBlank() -> listOf("box ${v.idName()} has no hint")
+        v is TextInputEditText && !inBox -> listOf("field ${v.idName()} outside its box")
+        v is ViewGroup -> (0 until v.childCount).flatMap { unlabelledInputs(v.getChildAt(it), inBox || v is TextInputLayout) }
+        else -> emptyList()
+    }
+
+    private fun View.idName() = if (id == View.NO_ID) "(no id)" else resources.getResourceEntryName(id)
+
     @Test
     fun everyLayoutInflatesAndItsBindingFindsEveryView() {
         val layouts = File("../src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
@@ -52,15 +68,16 @@ class LayoutsAndNavGraphsTest {
                 Class.forName("br.com.brirovio.databinding." + name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding")
             }.getOrNull()
             try {
-                if (binding == null) {
+                val root = if (binding == null) {
                     host.layoutInflater.inflate(R.layout::class.java.getField(name).getInt(null), parent, false)
                 } else {
                     val three = binding.methods.find { it.name == "inflate" && it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)) }
                     val result = if (three != null) three.invoke(null, host.layoutInflater, parent, false)
                     else binding.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, host.layoutInflater, parent)
                     assertTrue(binding.isInstance(result))
+                    binding.getMethod("getRoot").invoke(result) as View
                 }
-                null
+                unlabelledInputs(root).takeIf { it.isNotEmpty() }?.let { "$name: $it" }
             } catch (t: Throwable) {
                 "$name: ${cause(t)}"
             }
