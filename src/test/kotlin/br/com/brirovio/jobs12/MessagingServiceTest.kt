@@ -76,13 +76,22 @@ class MessagingServiceTest {
         assertEquals(MovideskChatActivity::class.java.name, chat.component!!.className)
         assertTrue(sent("GET /v1/ticket?id=5500").isNotEmpty())
         // ...and a reply push while that chat is open shows the reply in it, with no second chat screen
-        val list = Robolectric.buildActivity(MovideskChatActivity::class.java, chat).setup().get().findViewById<RecyclerView>(R.id.messagesList)
+        val chatScreen = Robolectric.buildActivity(MovideskChatActivity::class.java, chat).setup()
+        val list = chatScreen.get().findViewById<RecyclerView>(R.id.messagesList)
         assertTrue(waitUntil { list.adapter!!.itemCount == 2 })
         val actions = Backend.server.state().getAsJsonArray("tickets").map { it.asJsonObject }.first { it["id"].asInt == 5500 }.getAsJsonArray("actions")
         actions.add(actions[1].deepCopy().asJsonObject.apply { addProperty("id", 3); addProperty("description", "Resposta") })
         push("type" to "simple", "data" to """{"ticket_id":"5500"}""")
         assertTrue(waitUntil { list.adapter!!.itemCount == 3 })
         assertNull(apps.nextStartedActivity)
+        // ...and once the driver has left the chat, the next reply push opens it again with that reply
+        chatScreen.get().onBackPressedDispatcher.onBackPressed()
+        chatScreen.pause().stop().destroy()
+        actions.add(actions[1].deepCopy().asJsonObject.apply { addProperty("id", 4); addProperty("description", "Outra resposta") })
+        push("type" to "simple", "data" to """{"ticket_id":"5500"}""")
+        assertTrue(waitUntil { apps.peekNextStartedActivity() != null })
+        val reopened = Robolectric.buildActivity(MovideskChatActivity::class.java, apps.nextStartedActivity).setup().get()
+        assertTrue(waitUntil { reopened.findViewById<RecyclerView>(R.id.messagesList).adapter!!.itemCount == 4 })
 
         // a notification payload is shown, opening Main with this push's data (not the one it replaces)
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -160,6 +160,7 @@ class SignUpStatusTest {
             R.id.personalInfoIssuingOrganTextView to "SP", R.id.personalInfoBornDateEditText to "12/04/1990",
             R.id.personalInfoMotherNameEditText to "Maria Souza", R.id.personalInfoFatherNameEditText to "José Souza",
             R.id.personalInfoHomePhoneEditText to "1133334444").forEach { (id, v) -> type(a, id, v) }
+        assertEquals("(11) 3333-4444", a.findViewById<EditText>(R.id.personalInfoHomePhoneEditText).text.toString()) // its hint's mask
         a.findViewById<CompoundButton>(R.id.personalInfoFemaleRadioButton).isChecked = true
         tap(R.id.personalInfoContinueButton); idle()
         assertEquals(R.id.navSignUpPersonalInfo, currentDest(a, host))

@@ -115,8 +115,9 @@ class MessagingService: FirebaseMessagingService() {
             val ticketId = jsonObject.optString("ticket_id")
 
             if (!ticketId.isNullOrBlank()) {
-                if(App.getCurrentActivity() is MovideskChatActivity) {
-                    val activity:MovideskChatActivity = App.getCurrentActivity() as MovideskChatActivity
+                val activity = App.getCurrentActivity()
+                // A closed chat stays registered as the current activity: only an open one is reloaded.
+                if (activity is MovideskChatActivity && !activity.isFinishing && !activity.isDestroyed) {
                     activity.loadTickets(
                         false,
                         ticketId.toInt()
