@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.ActivityNavigator
@@ -31,7 +32,7 @@ import java.lang.reflect.InvocationTargetException
 
 /**
  * Issue 3: every own layout inflates (through its binding where it has one) and every Directions action is in its graph.
- * Issue 21: every input box has a hint and holds its text field.
+ * Issue 21: every input box has a hint and holds its text field. Issue 26: dropdown boxes have the exposed-dropdown style.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutsAndNavGraphsTest {
@@ -50,6 +51,8 @@ class LayoutsAndNavGraphsTest {
     /** Inputs a driver can't tell apart: a box with no hint, or a text field outside its labelled box. */
     private fun unlabelledInputs(v: View, inBox: Boolean = false): List<String> = when {
         v is TextInputLayout && v.hint.isNullOrBlank() -> listOf("box ${v.idName()} has no hint")
+        v is TextInputLayout && v.editText is AutoCompleteTextView && (v.endIconMode != TextInputLayout.END_ICON_DROPDOWN_MENU ||
+            v.boxBackgroundMode != TextInputLayout.BOX_BACKGROUND_FILLED) -> listOf("dropdown box ${v.idName()} not in the exposed-dropdown style")
         v is TextInputEditText && !inBox -> listOf("field ${v.idName()} outside its box")
         v is ViewGroup -> (0 until v.childCount).flatMap { unlabelledInputs(v.getChildAt(it), inBox || v is TextInputLayout) }
         else -> emptyList()
