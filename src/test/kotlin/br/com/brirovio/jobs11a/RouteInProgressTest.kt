@@ -11,7 +11,9 @@ import br.com.brirovio.R
 import br.com.brirovio.app
 import br.com.brirovio.idle
 import br.com.brirovio.jobs11a.J11.tap
+import br.com.brirovio.model.entity.api.renew.Destination
 import br.com.brirovio.screenText
+import br.com.brirovio.screenshot
 import br.com.brirovio.sent
 import br.com.brirovio.routePermissions
 import br.com.brirovio.signIn
@@ -21,8 +23,10 @@ import br.com.brirovio.view.ui.activity.ChooseHelpSubjectActivity
 import br.com.brirovio.view.ui.activity.InstructionsActivity
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.ScanActivity
+import br.com.brirovio.view.ui.activity.orderdetail.OrderDetailActivity
 import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
 import br.com.brirovio.view.ui.fragment.renew.DestinationsFragment
+import br.com.brirovio.view.ui.receipt.ReceiptActivity
 import br.com.brirovio.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -146,6 +150,41 @@ class RouteInProgressTest {
         waitUntil("arrive disabled") { !rip.findViewById<View>(R.id.arrivedButton).isEnabled }
         J11.moveTo(-23.5288, -46.7296)
         waitUntil("arrive enabled") { rip.findViewById<View>(R.id.arrivedButton).isEnabled }
+    }
+
+    @Test
+    fun aFinishedStopsOrderDetailsScrollToTheReceiptPhoto() {
+        val server = signIn(permissions = routePermissions)
+        J11.route(server, 4301).getAsJsonArray("destinations")[1].asJsonObject.let { stop -> // delivered, three orders, no receipt yet
+            stop.addProperty("state", "Finished")
+            val jobs = stop.getAsJsonArray("jobs")
+            for ((id, order) in listOf(7006L to 5004L, 7007L to 5005L)) jobs.add(jobs[0].asJsonObject.deepCopy().apply {
+                addProperty("id", id); addProperty("orderId", order); addProperty("customer_fancy_name", "Cliente $order")
+            })
+            jobs.forEach { it.asJsonObject.addProperty("state", "Delivered") }
+        }
+        val rip = open(-23.5288, -46.7296)
+        tap(rip.findViewById(R.id.destinationsButton))
+        waitUntil("stops listed") { rip.supportFragmentManager.fragments.any { it is DestinationsFragment && it.isResumed } }
+        val rows = rip.supportFragmentManager.fragments.first { it is DestinationsFragment }.requireView().findViewById<android.view.ViewGroup>(R.id.layoutRouteStops)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { (it.tag as? Destination)?.address?.number == "3477" }
+        tap(row.findViewById(R.id.infoButton))
+        val details = J11.follow(rip, OrderDetailActivity::class.java)
+        val photo = details.findViewById<View>(R.id.orderDetailTakePhotoButton)
+        fun onScreen(v: View) = android.graphics.Rect().let { r -> v.getGlobalVisibleRect(r) && r.height() == v.height }
+        assertEquals(3, details.findViewById<android.view.ViewGroup>(R.id.itemsLayout).childCount)
+        assertFalse(onScreen(photo)) // three orders fill more than the screen
+        screenshot(details, "order-details-top")
+        // The driver scrolls down to the last order and the photo button.
+        generateSequence(photo.parent as View) { it.parent as? View }.filterIsInstance<android.widget.ScrollView>().first().fullScroll(View.FOCUS_DOWN)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the smooth scroll
+        screenshot(details, "order-details-bottom")
+        assertTrue(screenText(details).contains("Cliente 5005"))
+        assertTrue(onScreen(photo))
+        tap(photo)
+        val receipt = J11.follow(details, ReceiptActivity::class.java).intent
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        assertEquals(listOf(7003L, 7006L, 7007L), receipt.getSerializableExtra(ReceiptActivity.JOB_ID_LIST) as List<Long>)
     }
 
     @Test

@@ -98,13 +98,13 @@ class OrderDetailActivity : BaseActivity(), OrderDetailContract.View {
 
     /**
      * The photo button re-sends the proof of delivery of a finished normal stop whose receipt is
-     * missing or was denied.
+     * missing (unknown, or Awaiting at the server) or was denied.
      */
     override fun takePhotoButtonSetting(destination: Destination) {
         val jobs = destination.jobs.filter { orderIds.contains(it.orderId) && it.proof_of_delivery }
         val needsPhoto = destination.stateEnum == DestinationStatusEnum.Finished &&
                 destination.type == DestinationTypeEnum.NORMAL.type && !destination.hasOccurrence &&
-                jobs.any { it.getReceiptMapEntryByJob()?.value.let { s -> s == null || s == ReceiptStatusEnum.Denied.status } }
+                jobs.any { it.getReceiptMapEntryByJob()?.value.let { s -> s == null || s == ReceiptStatusEnum.Awaiting.status || s == ReceiptStatusEnum.Denied.status } }
         binding.orderDetailTakePhotoButton.visibility = if (needsPhoto) View.VISIBLE else View.GONE
         binding.orderDetailTakePhotoButton.setOnClickListener {
             startActivity(
