@@ -15,6 +15,7 @@ object BrirovioMaskUtils {
     const val CPF = "[000].[000].[000]-[00]"
     const val CNPJ = "[00].[000].[000]/[0000]-[00]"
     const val PHONE = "([00]) [00000]-[0000]"
+    const val HOME_PHONE = "([00]) [0000]-[0000]"
     const val CEP = "[00000]-[000]"
 
     /**

@@ -53,7 +53,7 @@ class SignUpPersonalInfoFragment : BaseSignUpFragment() {
                     if (personalInfoPopupCard.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
             personalInfoCpfEditText.setMask(BrirovioMaskUtils.CPF)
-            personalInfoHomePhoneEditText.setMask("([00]) [0000]-[0000]") // a landline, as its hint shows
+            personalInfoHomePhoneEditText.setMask(BrirovioMaskUtils.HOME_PHONE) // a landline, as its hint shows
         }
     }
 
