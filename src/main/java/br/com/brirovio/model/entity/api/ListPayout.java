@@ -11,7 +11,7 @@ public class ListPayout implements Serializable {
      * Inner non-static class, so each instance is tied to an enclosing ListPayout; total is an
      * Integer and may be null when absent from the payload.
      */
-    public class PayoutData{
+    public class PayoutData implements Serializable {
         private List<Payout> result;
         private Integer total;
 
