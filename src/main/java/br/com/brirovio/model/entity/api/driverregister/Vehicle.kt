@@ -26,7 +26,12 @@ open class Vehicle(val type : Int) : Parcelable{
      */
     companion object CREATOR : Parcelable.Creator<Vehicle> {
         override fun createFromParcel(parcel: Parcel): Vehicle {
-            return Vehicle(parcel.readInt())
+            return when (val type = parcel.readInt()) {
+                MotorCycle.type -> MotorCycle
+                Car.type -> Car
+                Van.type -> Van
+                else -> Vehicle(type)
+            }
         }
 
         override fun newArray(size: Int): Array<Vehicle?> {
