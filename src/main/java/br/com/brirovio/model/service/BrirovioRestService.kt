@@ -1,5 +1,6 @@
 package br.com.brirovio.model.service
 
+import android.content.pm.ApplicationInfo
 import br.com.brirovio.App
 import br.com.brirovio.util.RoomDBHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
@@ -50,7 +51,10 @@ object BrirovioRestService {
     private fun create(auth: Boolean): BrirovioRestAPI = url.let { base ->
         apis.getOrPut("$auth $base") {
             val client = OkHttpClient.Builder()
-                .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+                .addInterceptor(HttpLoggingInterceptor().apply {
+                    level = if (App.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                        HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                })
             if (auth) client.addInterceptor { chain ->
                 chain.proceed(chain.request().newBuilder().header("Authorization", authToken).build())
             }
