@@ -69,6 +69,14 @@ class MessagingServiceTest {
         assertTrue(waitUntil { apps.peekNextStartedActivity() != null })
         assertEquals(AddStopRouteIntrusiveNotificationActivity::class.java.name, apps.nextStartedActivity.component!!.className)
 
+        // simple without its data field: ignored, nothing opens and the service does not crash
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        push("type" to "simple")
+        Thread.sleep(300)
+        assertNull(crash)
+        assertNull(apps.nextStartedActivity)
+
         // simple: the Movidesk ticket is fetched and its chat opens...
         push("type" to "simple", "data" to """{"ticket_id":"5500"}""")
         assertTrue(waitUntil { apps.peekNextStartedActivity() != null })

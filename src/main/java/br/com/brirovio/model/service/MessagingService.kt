@@ -110,8 +110,8 @@ class MessagingService: FirebaseMessagingService() {
 
     private fun handleSimple(data: String?): PendingIntent? {
         try {
-            // A null or malformed data string ends in the JSONException catch and is ignored.
-            val jsonObject = JSONObject(data)
+            // A null data string is ignored; a malformed one ends in the JSONException catch and is ignored.
+            val jsonObject = JSONObject(data ?: return null)
             val ticketId = jsonObject.optString("ticket_id")
 
             if (!ticketId.isNullOrBlank()) {
