@@ -39,8 +39,8 @@ public class MovideskRestService {
     public MovideskRestService() {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies, ticket content included.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Nothing is logged, so ticket content, names and phone numbers stay out of the device log.
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder client = new OkHttpClient.Builder();
         client.addInterceptor(interceptor);
