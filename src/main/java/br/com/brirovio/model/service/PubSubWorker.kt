@@ -12,6 +12,8 @@ import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 
 import com.google.gson.Gson
 
+import java.io.IOException
+
 class PubSubWorker(appContext : Context, workerParams : WorkerParameters)
     : Worker(appContext, workerParams){
 
@@ -32,10 +34,14 @@ class PubSubWorker(appContext : Context, workerParams : WorkerParameters)
 
                 // Blocking execute() is fine here because Worker.doWork runs on a background
                 // thread; a thrown network error ends the run with the remaining jobs left queued.
-                val call = service.api.postPubSub( PubSubRequest(
-                    psEntity.topic,
-                    psEntity.data
-                ) ).execute()
+                val call = try {
+                    service.api.postPubSub( PubSubRequest(
+                        psEntity.topic,
+                        psEntity.data
+                    ) ).execute()
+                } catch (e: IOException) {
+                    return Result.retry()
+                }
                 // A job is deleted only after a successful HTTP response; on failure it stays
                 // queued and is sent again on the next run.
                 if( call.isSuccessful ) {
