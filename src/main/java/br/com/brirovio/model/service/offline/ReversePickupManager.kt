@@ -24,9 +24,9 @@ import java.util.Date
 
 object ReversePickupManager : OfflineTask() {
     /**
-     * "hh" is the 12-hour clock with no AM/PM marker, so 14:05 is written as 02:05.
+     * "HH" is the 24-hour clock, so 14:05 is written as 14:05.
      */
-    private val sdf = SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
+    private val sdf = SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
 
     val hasPending = MutableLiveData(false)
     val hasError = MutableLiveData(false)
@@ -66,10 +66,12 @@ object ReversePickupManager : OfflineTask() {
         if (response.error is ApiCall.Error.Network) {
             // Appends to the stored list rather than replacing it, so earlier unsent requests
             // survive.
-            pending = pending.run {
-                PendingReversePickup(
-                    entries = entries + request
-                )
+            synchronized(this) {
+                pending = pending.run {
+                    PendingReversePickup(
+                        entries = entries + request
+                    )
+                }
             }
         }
 
@@ -107,7 +109,8 @@ object ReversePickupManager : OfflineTask() {
     private fun checkAllPending() = launchIO {
         var hasErrorLocal = false
         // Entries that still fail are kept for the next check
-        val newPending = pending.entries.filter { transition ->
+        val snapshot = pending.entries
+        val newPending = snapshot.filter { transition ->
             val trial = putTransitionPickup(transition)
             // A failed retry stays pending whatever the error type, but only non-network failures
             // raise the error flag.
@@ -119,12 +122,16 @@ object ReversePickupManager : OfflineTask() {
             } ?: false
         }
 
-        // Overwrites the stored list, so entries added by submit while this check ran are lost.
-        pending = PendingReversePickup(
-            entries = newPending,
-        )
+        // Keeps the entries added by submit while this check ran.
+        val merged = synchronized(ReversePickupManager) {
+            val combined = newPending + pending.entries.drop(snapshot.size)
+            pending = PendingReversePickup(
+                entries = combined,
+            )
+            combined
+        }
         hasError.postValue(hasErrorLocal)
-        hasPending.postValue(newPending.isNotEmpty())
+        hasPending.postValue(merged.isNotEmpty())
     }
 
     override fun processPendingActions() {
