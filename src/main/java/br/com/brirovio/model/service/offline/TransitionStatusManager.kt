@@ -22,6 +22,8 @@ import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import retrofit2.Response
 
@@ -31,6 +33,8 @@ object TransitionStatusManager : OfflineTask() {
     val hasPendingCheck = MutableLiveData(false)
     val hasPending = MutableLiveData(false)
     val hasError = MutableLiveData(false)
+    private val queueLock = Any()
+    private val passLock = Mutex()
 
     private var pendingTransition
         get() = BrirovioSharedPref.pendingTransition.get() ?: PendingTransition()
@@ -41,9 +45,9 @@ object TransitionStatusManager : OfflineTask() {
     // Adiciona transição de estado para a fila
     suspend fun setTransition(body: List<PutTransitionBody>): ApiCall<Response<Unit>> {
         logTransition(body)
-        // The queue is read before the network call; the stored value is replaced in full
-        // afterwards, so a concurrent write during the call would be lost.
-        val pending = pendingTransition.entries
+        // This call's entry is added, under the queue lock, to the queue as stored after the
+        // network call, so entries that a resend pass writes meanwhile are kept.
+        val pending = mutableListOf<PendingTransition.Entry>()
 
         // The route is updated locally before the request, so the screen reflects the transition
         // even when the send fails.
@@ -62,7 +66,9 @@ object TransitionStatusManager : OfflineTask() {
             ULog.send("PutTransition", BrirovioSharedPref.userPhone, "Erro: ${response.error?.toString() ?: response.data?.errorBody().toString()}")
         }
 
-        pendingTransition = PendingTransition(pending)
+        synchronized(queueLock) {
+            pendingTransition = PendingTransition((pendingTransition.entries + pending).toMutableList())
+        }
         updateHasPending()
         return response
     }
@@ -124,10 +130,12 @@ object TransitionStatusManager : OfflineTask() {
 
     // Verifica transições pendentes para gravar no servidor
     suspend fun checkPendingTransitionsUpdate() {
+        passLock.withLock {
         // CHECK entries are kept and successful resends are appended as CHECK, so the queue is
         // rebuilt rather than edited in place.
-        val allStillPending = pendingTransition.getCheck().toMutableList()
-        val pendingToUpdate = pendingTransition.getUpdate()
+        val queued = pendingTransition
+        val allStillPending = queued.getCheck().toMutableList()
+        val pendingToUpdate = queued.getUpdate()
 
         for (data in pendingToUpdate) {
             ULog.send("PutTransition checkPendingTransitionsUpdate", BrirovioSharedPref.userPhone, "Enviando pendente")
@@ -143,11 +151,12 @@ object TransitionStatusManager : OfflineTask() {
             }
         }
 
-        pendingTransition = PendingTransition(allStillPending)
+        storePass(queued.entries.size, allStillPending)
         // Runs after the rewrite so resends that just succeeded are also checked for status in
         // this pass.
         checkPendingTransitionsCheck()
         updateHasPending()
+        }
     }
 
     private suspend fun putTransition(body: List<PutTransitionBody>): ApiCall<Response<Unit>> {
@@ -222,6 +231,7 @@ object TransitionStatusManager : OfflineTask() {
                 BrirovioSharedPref.currentOrderId.remove()
                 return response
             }
+            if (statusData.data == null) delay(500)
             statusData = getTransitionsStatus(body.getAllJobIds())
         }
     }
@@ -236,8 +246,9 @@ object TransitionStatusManager : OfflineTask() {
     // Verifica transições pendentes que não completaram para reenvio
     private suspend fun checkPendingTransitionsCheck() {
         // UPDATE entries are carried over untouched so this pass only rewrites CHECK entries.
-        val allStillPending = pendingTransition.getUpdate().toMutableList()
-        val pendingToCheck = pendingTransition.getCheck()
+        val queued = pendingTransition
+        val allStillPending = queued.getUpdate().toMutableList()
+        val pendingToCheck = queued.getCheck()
 
         var currentHasError = false
         for (data in pendingToCheck) {
@@ -253,7 +264,12 @@ object TransitionStatusManager : OfflineTask() {
         }
 
         hasError.postValue(currentHasError)
-        pendingTransition = PendingTransition(allStillPending)
+        storePass(queued.entries.size, allStillPending)
+    }
+
+    // setTransition only appends, so the entries past those a pass read were queued while it ran.
+    private fun storePass(readCount: Int, rebuilt: List<PendingTransition.Entry>) = synchronized(queueLock) {
+        pendingTransition = PendingTransition((rebuilt + pendingTransition.entries.drop(readCount)).toMutableList())
     }
 
     // Verifica se algum job teve erro no servidor
@@ -263,10 +279,10 @@ object TransitionStatusManager : OfflineTask() {
 
     private fun updateHasPending() {
         val entries = pendingTransition.entries
-        // The flag is true when no UPDATE entries remain, the inverse of what its name suggests;
+        // The flag is true while UPDATE entries remain;
         // same for hasPendingCheck below.
-        hasPendingUpdates.postValue(entries.none { it.state == PendingTransition.State.UPDATE })
-        hasPendingCheck.postValue(entries.none { it.state == PendingTransition.State.CHECK })
+        hasPendingUpdates.postValue(entries.any { it.state == PendingTransition.State.UPDATE })
+        hasPendingCheck.postValue(entries.any { it.state == PendingTransition.State.CHECK })
         hasPending.postValue(entries.isNotEmpty())
     }
 
