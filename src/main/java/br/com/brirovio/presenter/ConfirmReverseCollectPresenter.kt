@@ -43,8 +43,8 @@ class ConfirmReverseCollectPresenter(
 
     private fun showDateTime() {
         val dateFormat = SimpleDateFormat("dd/MM/yyyy")
-        // "hh" is a 12-hour clock with no AM/PM marker, so 15:30 shows as 03:30:00.
-        val timeFormat = SimpleDateFormat("hh:mm:ss")
+        // "HH" is a 24-hour clock, so 15:30 shows as 15:30:00.
+        val timeFormat = SimpleDateFormat("HH:mm:ss")
         view?.showDate(dateFormat.format(date))
         view?.showTime(timeFormat.format(date))
     }
