@@ -144,7 +144,7 @@ public class LoginPresenter {
                             view.connectionError();
                         else {
                             view.loginError();
-                            Log.e("LOGIN", e.getMessage());
+                            Log.e("LOGIN", String.valueOf(e.getMessage()));
                         }
                     }
 

@@ -69,7 +69,7 @@ public class RouteDetailPresenter {
                         if (e instanceof SocketTimeoutException
                                 || e instanceof UnknownHostException
                                 || e instanceof HttpException) {
-                            Log.e("ErrorDetail", e.getMessage());
+                            Log.e("ErrorDetail", String.valueOf(e.getMessage()));
                             view.connectionError();
 
                         } else {

@@ -54,7 +54,7 @@ public class ViewWidgetHelper {
             // Failures while showing are only logged.
             alertDialog.show();
         } catch (Exception e) {
-            Log.e("WidgetHelper", e.getMessage());
+            Log.e("WidgetHelper", String.valueOf(e.getMessage()));
         }
     }
 

@@ -104,7 +104,7 @@ public class RouteCurrentAdapter extends ArrayAdapter<Route> {
                 Gson gson = new Gson();
 
                 ULog.backendError(BrirovioSharedPref.getUserPhone(), "Route#1: " + gson.toJson(routeInProgress));
-                Log.e("ErrorRoute", e.getMessage());
+                Log.e("ErrorRoute", String.valueOf(e.getMessage()));
             }
 
             // Runs after the catch, so the label is logged even when filling the row failed.

@@ -71,7 +71,7 @@ public class RouteFragment extends BrirovioFragment implements View.OnClickListe
             }
         } catch(Exception e) {
             e.printStackTrace();
-            Log.e("SHAREDTOKENERROR", e.getMessage());
+            Log.e("SHAREDTOKENERROR", String.valueOf(e.getMessage()));
         }
 
         // Tab order gives indexes 0 in progress, 1 available, 2 scheduled; setCurrentItem(1) opens
