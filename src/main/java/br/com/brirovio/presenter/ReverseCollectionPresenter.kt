@@ -180,9 +180,9 @@ class ReverseCollectionPresenter(
     }
 
     fun loadFromDatabase() {
-        // Unlike fetchRoute, this does not null-check lastRoute, so it throws when no route is
+        // Like fetchRoute, this null-checks lastRoute, so nothing is loaded when no route is
         // stored. When there is no next destination, no checkout is created and scans are ignored.
-        db.routeCheckoutDAO().lastRoute.json?.let { json ->
+        db.routeCheckoutDAO().lastRoute?.json?.let { json ->
             val routeJson = String(json)
             val route = Gson().fromJson(routeJson, Route::class.java)
             val destination = RouteInProgress(route).findNextDestination()
