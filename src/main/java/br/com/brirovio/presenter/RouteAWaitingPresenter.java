@@ -54,7 +54,7 @@ public class RouteAWaitingPresenter {
                         // Only network timeouts and unknown hosts reach the view; any other error
                         // just hides the progress indicator.
                         Log.e("TESTE", "teste1!");
-                        Log.e("TESTE", e.getMessage());
+                        Log.e("TESTE", String.valueOf(e.getMessage()));
                         e.printStackTrace();
                         view.hideProgress();
                         if (e instanceof SocketTimeoutException || e instanceof UnknownHostException)
@@ -69,6 +69,9 @@ public class RouteAWaitingPresenter {
                         if (response.code() == 204) {
                             view.hideProgress();
                             view.clearAdapter();
+                        } else if (!response.isSuccessful()) {
+                            view.hideProgress();
+                            view.errorRoute();
                         } else {
                             view.updateRoute(listRouteOffer);
                             view.hideProgress();
