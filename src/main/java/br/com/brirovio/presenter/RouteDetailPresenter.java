@@ -124,10 +124,10 @@ public class RouteDetailPresenter {
                             JSONObject jObjError = null;
                             String message = "";
                             try {
-                                // The cast assumes that any error other than a timeout or unknown
-                                // host is an HttpException. If the body cannot be read or parsed,
+                                // Only an HttpException carries an error body; for any other error
+                                // or if the body cannot be read or parsed,
                                 // the message stays empty and the view still gets errorAccepted.
-                                jObjError = new JSONObject(((HttpException) e).response().errorBody().string());
+                                jObjError = new JSONObject(e instanceof HttpException ? ((HttpException) e).response().errorBody().string() : "{}");
 
                                 if(jObjError.has("message") && !jObjError.isNull("message") && jObjError.getString("message").length()>0){
                                     message = jObjError.getString("message").toString();
@@ -235,7 +235,7 @@ public class RouteDetailPresenter {
                                 JSONObject jObjError = null;
                                 String message = "";
                                 try {
-                                    jObjError = new JSONObject(((HttpException) e).response().errorBody().string());
+                                    jObjError = new JSONObject(e instanceof HttpException ? ((HttpException) e).response().errorBody().string() : "{}");
                                     if(jObjError.has("message") && !jObjError.isNull("message") && jObjError.getString("message").length()>0){
                                         message = jObjError.getString("message");
                                     }

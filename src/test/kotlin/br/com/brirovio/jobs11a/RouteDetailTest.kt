@@ -96,6 +96,12 @@ class RouteDetailTest {
         click(detail, R.id.ul_rd_action_refused)
         alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("402") { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.route_already_refused) }
+
+        // With the server unreachable (connection refused), the refusal error is shown.
+        System.setProperty("brirovio.api.url", "http://127.0.0.1:1/")
+        click(detail, R.id.ul_rd_action_refused)
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil("refuse error") { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.error_refusing_route) }
     }
 
     @Test
