@@ -61,7 +61,7 @@ public class RouteOfferPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("TOKENSHAREDERROR", e.getMessage());
+                        Log.e("TOKENSHAREDERROR", String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -104,9 +104,11 @@ public class RouteOfferPresenter {
                                    final ListRouteOffer listRouteOffer = response.body();
 
                                    // A 204 response, a null data list or an empty data list all
-                                   // clear the list and hide the filter. Without a 204 the body is
-                                   // assumed to be non-null.
-                                   if (response.code() == 204 || listRouteOffer.getData() == null || listRouteOffer.getData().isEmpty()) {
+                                   // clear the list and hide the filter. A failed response has no
+                                   // body: the list is kept and the load error is shown.
+                                   if (!response.isSuccessful()) {
+                                       view.errorRouteOffer();
+                                   } else if (response.code() == 204 || listRouteOffer.getData() == null || listRouteOffer.getData().isEmpty()) {
                                        view.clearAdapter();
                                        view.hideFilter();
                                    } else {
