@@ -93,10 +93,14 @@ class RouteInProgressTest {
         page.closeInstruction() // the page's "close" (JS bridge Android.closeInstruction)
         assertTrue(page.isFinishing)
 
-        // The resumed HUB is the stop again. Arrive: the arrival is posted and the scan checkout opens.
+        // The resumed HUB is the stop again. Arrive: the arrival is posted and, online, the
+        // instructions come first, in place of the checkout; closing them opens the scan checkout.
         tap(rip.findViewById(R.id.arrivedButton))
-        waitUntil("scan opened") { shadowOf(rip).peekNextStartedActivity() != null }
-        val scan = shadowOf(rip).nextStartedActivityForResult
+        waitUntil("instructions opened") { shadowOf(rip).peekNextStartedActivity() != null }
+        val instead = J11.follow(rip, InstructionsActivity::class.java)
+        assertFalse(instead.intent.getBooleanExtra("skipAction", true))
+        instead.closeInstruction()
+        val scan = shadowOf(instead).nextStartedActivityForResult
         assertEquals(10500, scan.requestCode)
         assertEquals(ScanActivity::class.java.name, scan.intent.component!!.className)
         assertEquals(201L, scan.intent.getLongExtra("EXTRA_PARAM_ADDRESS_ID", 0))

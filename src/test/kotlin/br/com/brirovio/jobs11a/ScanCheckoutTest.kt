@@ -10,6 +10,7 @@ import br.com.brirovio.R
 import br.com.brirovio.app
 import br.com.brirovio.idle
 import br.com.brirovio.jobs11a.J11.tap
+import br.com.brirovio.view.ui.activity.InstructionsActivity
 import br.com.brirovio.routePermissions
 import br.com.brirovio.signIn
 import br.com.brirovio.util.RoomDBHelper
@@ -42,8 +43,10 @@ class ScanCheckoutTest {
         J11.moveTo(-23.5288, -46.7296)
         waitUntil("route shown") { rip.findViewById<android.widget.TextView>(R.id.routeNumberText).text.toString() == "Rota #4301" }
         tap(rip.findViewById(R.id.arrivedButton))
-        waitUntil("scan opened") { shadowOf(rip).peekNextStartedActivity() != null }
-        val scan = Robolectric.buildActivity(ScanActivity::class.java, shadowOf(rip).nextStartedActivity).setup().get()
+        waitUntil("instructions opened") { shadowOf(rip).peekNextStartedActivity() != null }
+        val instructions = J11.follow(rip, InstructionsActivity::class.java)
+        instructions.closeInstruction() // online, the HUB's instructions come before the scan
+        val scan = Robolectric.buildActivity(ScanActivity::class.java, shadowOf(instructions).nextStartedActivity).setup().get()
         waitUntil("volumes listed") { fragment(scan).view != null && !hubJobs().isNullOrEmpty() }
         return scan
     }

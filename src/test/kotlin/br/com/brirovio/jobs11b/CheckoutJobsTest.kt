@@ -41,6 +41,7 @@ class CheckoutJobsTest {
         signIn("11955554444", "senha789", permissions = routePermissions) {
             route4301().addProperty("driver", "11955554444")
             route4301().getAsJsonObject("bypass").addProperty("process_beep_pickup", true)
+            Backend.server.state().remove("instructions") // instructions would open first, then the scan
         }
         val (rip, intent) = arrive()
         assertEquals(AppLightPickupActivity::class.java.name, intent.component!!.className)

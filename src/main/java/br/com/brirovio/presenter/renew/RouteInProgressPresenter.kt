@@ -430,7 +430,7 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
                             it.check = previousJob.check
                             it.proof_of_delivery = previousJob.proof_of_delivery
                         } ?: run {
-                            currentDestinations.last().jobs.add(previousJob)
+                            newLastDestination.jobs.add(previousJob)
                             currentRouteInCache.destinations.last().address = newLastDestination.address
                         }
                     }
@@ -982,11 +982,11 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
                 isCurrentOrderIsMultiVolume()
                 && BrirovioSharedPref.isTrustedBeepPickupMultiVolume
 
-        // Branch order matters. Offline instructions take priority, then reverse pickup (dynamic
+        // Branch order matters. Instructions take priority while online, then reverse pickup (dynamic
         // volumes when the first job has no identification), then the light flows for trusted
         // delivery to non-hub stops and trusted pickup, and the full checkout otherwise.
         when {
-            hasAdditionalInstructions && BrirovioSharedPref.isAppOffline.get() == true ->
+            hasAdditionalInstructions && BrirovioSharedPref.isAppOffline.get() != true ->
                 showInstructions(skipAction = false)
             JobTypeEnum.valueOf(jobType) == JobTypeEnum.ReversePickup ->
                 if (jobIdentifier.isNullOrBlank())
