@@ -15,10 +15,11 @@ public class DateFormatUtil {
         Date data = null;
 
         try {
-            // On a parse failure data stays null and the format call below throws.
+            // On a parse failure an IllegalArgumentException carrying the parse error is thrown.
             data = simpledate.parse(valueDate);
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable date: " + valueDate, e);
         }
         SimpleDateFormat s = new SimpleDateFormat(finalPatern);
         return s.format(data);
