@@ -70,10 +70,10 @@ public class FloatingService extends Service {
 
                 @Override
                 public boolean onTouch(View view, MotionEvent event) {
-                    // Runs before the switch for every event: once more than 200 ms has passed
-                    // since the last down and the view-relative X equals the raw X stored at down,
-                    // the bubble is removed and the service stops.
-                    if ((System.currentTimeMillis() - touchStartTime) > LONGPRESS_TIMEOUT && initialTouchX == event.getX()) {
+                    // Runs before the switch for every event except a new down: once more than
+                    // 200 ms has passed since the last down and the raw X equals the raw X stored
+                    // at down, the bubble is removed and the service stops.
+                    if (event.getAction() != MotionEvent.ACTION_DOWN && (System.currentTimeMillis() - touchStartTime) > LONGPRESS_TIMEOUT && initialTouchX == event.getRawX()) {
                         windowManager.removeView(floatingFaceBubble);
                         FloatingService.this.stopSelf();
                         return false;
