@@ -38,7 +38,7 @@ object IOUtils {
      * cannot be read.
      */
     fun copyTempFile(uri: Uri): File? = try {
-        val name = getNameAndSize(uri).first
+        val name = getNameAndSize(uri).first?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
             ?: "${System.currentTimeMillis()}.${getFileExtension(uri)}".removeSuffix(".")
         App.context.contentResolver.openInputStream(uri)?.use { input ->
             File(tempDir, name).apply { outputStream().use { input.copyTo(it) } }
