@@ -1,5 +1,6 @@
 package br.com.brirovio.util
 
+import android.app.Activity
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
@@ -8,9 +9,12 @@ class KeyboardUtil {
     companion object {
         fun hide(context: Context) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            // toggleSoftInput toggles the keyboard rather than only hiding it. HIDE_IMPLICIT_ONLY
-            // limits hiding to a keyboard that was shown implicitly.
-            imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
+            // hideSoftInputFromWindow only hides the keyboard and never shows it.
+            val activity = context as? Activity
+            val token = activity?.currentFocus?.windowToken ?: activity?.window?.decorView?.windowToken
+            if (token != null) {
+                imm.hideSoftInputFromWindow(token, 0)
+            }
         }
     }
 
