@@ -42,6 +42,7 @@ class MapHelper(var map: GoogleMap) {
     }
 
     fun clearManyDestinyMarkers() {
+        manyDestinyMarkes?.forEach { it.remove() }
         manyDestinyMarkes?.clear()
     }
 
@@ -191,11 +192,14 @@ class MapHelper(var map: GoogleMap) {
     }
 
     /**
-     * map.clear removes every marker and polyline, but the stored marker and polyline fields keep
-     * their old references.
+     * map.clear removes every marker and polyline, and the stored marker and polyline fields are
+     * reset.
      */
     fun clear() {
         map.clear()
+        polyline = null
+        driverMaker = null
+        destinyMarker = null
 
         manyDestinyMarkes?.clear()
     }
