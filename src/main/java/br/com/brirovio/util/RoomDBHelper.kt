@@ -55,7 +55,7 @@ class RoomDBHelper {
                 database.execSQL("ALTER TABLE `order` ADD COLUMN customer TEXT;")
                 database.execSQL("ALTER TABLE `order` ADD COLUMN address TEXT;")
                 database.execSQL("ALTER TABLE `order` ADD COLUMN addressNumber TEXT;")
-                database.execSQL("ALTER TABLE `order` ADD COLUMN partnerId LONG;")
+                database.execSQL("ALTER TABLE `order` ADD COLUMN partnerId INTEGER;")
             }
         }
 
@@ -134,7 +134,7 @@ class RoomDBHelper {
          * The chain ends at this step's declared range. The target version itself comes from the
          * AppDatabase annotation.
          */
-        private val MIGRATION_28_32: Migration = object : Migration(28, 30) {
+        private val MIGRATION_28_32: Migration = object : Migration(29, 30) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 Log.d("####DB", "MIGRATION_28_32 executed")
                 database.execSQL("ALTER TABLE job ADD COLUMN customer_fancy_name TEXT")
