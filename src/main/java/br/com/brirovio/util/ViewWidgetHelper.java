@@ -48,8 +48,8 @@ public class ViewWidgetHelper {
                 System.exit(0);
             }
         });
-        // A system alert window type so the dialog can be shown above other windows.
-        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // An application window type so the dialog is shown above the activity's own window.
+        alertDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         try {
             // Failures while showing are only logged.
             alertDialog.show();
