@@ -167,12 +167,14 @@ class ZendeskUtil {
          */
         fun getAndOpenTicket(user: User, id: String, context: Context, isOccurrence: Boolean, subject: String, description: String) {
             try {
+                // Throws when the name or phone is missing, and the empty catch then ends the
+                // lookup without feedback.
+                val name = user.personal_info?.name!!
+                val phone = user.personal_info!!.phone_number!!
                 val progressDialog = ProgressDialog.show(context, context.getString(R.string.loading_ticket), "", false, false)
                 val moviDeskService = MovideskRestService()
 
-                // Throws when the name or phone is missing, and the empty catch then ends the
-                // lookup without feedback.
-                moviDeskService.getAPI().getTicketsFromUser(user.personal_info?.name!!, user.personal_info!!.phone_number!!)
+                moviDeskService.getAPI().getTicketsFromUser(name, phone)
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<ArrayList<MovideskTicket>> {
