@@ -83,9 +83,9 @@ class TransitionsBusiness(
             if(firstProperties.size == 0) {
                 this.transition?.properties = properties
                 totalProgressProperties = calculeTotalProperties()
-                // Throws NoSuchElementException when the transition has no properties; nothing
-                // here catches it.
-                processTransition(transition.properties.first())
+                // A transition with no properties finishes straight away.
+                val first = transition.properties.firstOrNull()
+                if (first == null) listener.onFinish(transition, ArrayList(values.values)) else processTransition(first)
             } else {
                 // The first sorted property is put back at index 0 so the list stays aligned with
                 // currentProperties, which starts at 0 for the grouped screen; processNext then
@@ -152,11 +152,10 @@ class TransitionsBusiness(
                 return false
             }
             else -> {
-                // At the last counted step, going back only lowers the counter and returns false,
-                // so the loop in goBackTransition keeps walking back.
+                // At the last counted step, the counter is lowered once like any other step and
+                // that step is shown again.
                 if(currentProgressPropertie == totalProgressProperties) {
-                    showPropertieProgress(currentProgressPropertie - 1, totalProgressProperties)
-                    return false
+                    showPropertieProgress(currentProgressPropertie, totalProgressProperties)
                 }
 
                 showPropertieProgress(currentProgressPropertie - 1, totalProgressProperties)
@@ -236,8 +235,8 @@ class TransitionsBusiness(
                 getString(R.string.bt_next)
             }
 
-            property.title?.let { title ->
-                property.hint?.let { hint ->
+            property.title.orEmpty().let { title ->
+                property.hint.orEmpty().let { hint ->
                     val value = values[property.name]?.value.orEmpty()
                     view.showGetStringTransition(currentProperties, title, hint, textButton, value, property.required)
                 }
