@@ -127,7 +127,8 @@ abstract class BrirovioActivity : AppCompatActivity() {
         }
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "SAIR") { _, _ -> }
         val window = alertDialog.window!!
-        window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
+        // An application window type: the dialog is built only while this screen is in front.
+        window.setType(WindowManager.LayoutParams.TYPE_APPLICATION)
         alertDialog.show()
     }
 
