@@ -100,9 +100,10 @@ class AppLightDeliveryActivity : BaseActivity() {
         setContentView(binding.root)
 
         val currentDestination = BrirovioSharedPref.currentDestination.get()
-        val current = RouteInProgress(BrirovioSharedPref.routeInProgress.get()!!)
+        val current by lazy { RouteInProgress(BrirovioSharedPref.routeInProgress.get()!!) }
         // A destination saved in shared preferences wins over the next one computed from the route
-        // in progress. That route must be present, or the !! on the line above throws.
+        // in progress. Without a saved destination that route must be present, or the !! on the
+        // line above throws.
         destination = currentDestination ?: current.findNextDestination()
 
         setupDetails()

@@ -99,9 +99,9 @@ class AppLightPickupActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val destination = BrirovioSharedPref.currentDestination.get()
-        // Throws if no route in progress is stored, even when a current destination exists,
-        // because the object is built before the fallback is chosen.
-        val progress = RouteInProgress(BrirovioSharedPref.routeInProgress.get()!!)
+        // Built only when no current destination is stored; throws if the route in progress is
+        // also missing.
+        val progress by lazy { RouteInProgress(BrirovioSharedPref.routeInProgress.get()!!) }
 
         // The stored current destination wins; otherwise the next destination of the route in
         // progress is used.

@@ -76,9 +76,9 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
 
             // The destination saved in preferences wins; otherwise the next destination of the
             // route in progress is used. The route in progress is asserted non-null, so this
-            // throws if none is stored.
+            // throws if neither is stored.
             val destinationActive = BrirovioSharedPref.currentDestination.get()
-            val routeInProgress = RouteInProgress(BrirovioSharedPref.routeInProgress.get()!!)
+            val routeInProgress by lazy { RouteInProgress(BrirovioSharedPref.routeInProgress.get()!!) }
             destination = destinationActive ?: routeInProgress.findNextDestination()
         }
     }
