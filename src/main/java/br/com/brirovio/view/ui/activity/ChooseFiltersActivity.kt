@@ -93,7 +93,7 @@ class ChooseFiltersActivity : AppCompatActivity(), FilterView {
     private fun setupViews() {
         binding.rangeSeekbar.valueFrom = 0f
         binding.rangeSeekbar.valueTo = 100f
-        binding.rangeSeekbar.values = listOf(0f, 100f)
+        binding.rangeSeekbar.values = listOf(minStops.toFloat(), maxStops.toFloat())
         binding.rangeSeekbar.setLabelBehavior(LabelFormatter.LABEL_GONE)
         binding.rangeSeekbar.addOnChangeListener { slider, value, fromUser ->
             val minValue = slider.values.firstOrNull()?.toInt() ?: 0
@@ -106,6 +106,8 @@ class ChooseFiltersActivity : AppCompatActivity(), FilterView {
             // than a number.
             if (maxValue == 100) { binding.textMax.text = "∞" }
         }
+        binding.textMin.text = minStops.toString()
+        binding.textMax.text = if (maxStops == 100) "∞" else maxStops.toString()
         onSelectionComplete()
         // The switch is on only when the selection equals the server-side preferred regions, order
         // included, since ArrayList equality compares element by element.
@@ -254,7 +256,7 @@ class ChooseFiltersActivity : AppCompatActivity(), FilterView {
 
     override fun postRegionsError() {
         Toast.makeText(this, "Ocorreu um erro ao salvar preferências.", Toast.LENGTH_SHORT).show()
-        // Rebuilds the views so the user can retry saving; this also resets the slider to 0..100.
+        // Rebuilds the views so the user can retry saving; this also sets the slider to the current stop range.
         setupViews()
     }
 
