@@ -220,6 +220,9 @@ public class RouteDetailActivity extends BrirovioActivity implements RouteDetail
                 FirebaseAnalyticsUtil.sendRouteTabEvent(this, "rota_iniciada",
                         route.getId().toString(), "Rotas agendadas", BrirovioSharedPref.getUserName());
                 // This needs listRouteDetail to be loaded. checkDriverIsOnSite reads it as well.
+                if (listRouteDetail == null) {
+                    break;
+                }
                 ListRouteDetail.Jobs jobs = listRouteDetail.getData();
                 if (hasAwaitingCheckIn) {
                     Toast.makeText(getApplicationContext(),
