@@ -28,9 +28,9 @@ class RouteDetailMapPresenter(
             val destinationPoints = ArrayList<Point>()
 
             for (r in destinations) {
-                // Finished stops are left out, so the line covers only remaining destinations, in
-                // list order.
-                if (!r.isFinished)
+                // Finished stops and stops without a location are left out, so the line covers
+                // only remaining located destinations, in list order.
+                if (!r.isFinished && r.address.geolocation.latitude != null && r.address.geolocation.longitude != null)
                     destinationPoints.add(
                             Point(
                                     r.address.geolocation.latitude,

@@ -95,17 +95,19 @@ public class RouteDetailMapActivity extends AppCompatActivity implements RouteDe
             // route still gets plain markers.
             if (routeType.equalsIgnoreCase("safe") && listRouteDetail.getData().getJobs().size() > 1) {
                 if (routeDetail.getJobType().equalsIgnoreCase("delivery")) {
-                    latLngs.add(new LatLng(lat, lng));
+                    if (lat != null && lng != null) latLngs.add(new LatLng(lat, lng));
                 } else if(nodeSequence == 1) {
                     drawMarker(nodeSequence, routeDetail, lat, lng);
                 }
             } else {
                 drawMarker(nodeSequence, routeDetail, lat, lng);
             }
-            // A new builder each pass keeps only the last job's point, so the camera centres on
-            // that job and not on the whole route.
-            builder = new LatLngBounds.Builder();
-            builder.include(new LatLng(lat, lng));
+            // A new builder each pass keeps only the last located job's point, so the camera
+            // centres on that job and not on the whole route.
+            if (lat != null && lng != null) {
+                builder = new LatLngBounds.Builder();
+                builder.include(new LatLng(lat, lng));
+            }
             nodeSequence++;
         }
 
