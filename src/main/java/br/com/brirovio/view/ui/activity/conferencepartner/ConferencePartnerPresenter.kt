@@ -79,6 +79,8 @@ class ConferencePartnerPresenter(private val db: AppDatabase,
                 view.hideVolumeInformation()
             } else if (oldState is ScannedVolumeNotFoundState) {
                 view.hideVolumeInformation()
+            } else if (oldState is PauseState) {
+                view.resumeViews()
             }
 
             if (newState is PauseState) {
@@ -244,6 +246,7 @@ class ConferencePartnerPresenter(private val db: AppDatabase,
         // The view gets the count from before this volume; checkInIdentifier adds one only after
         // saving.
         checkInIdentifier(state.code)
+        currentState = ScanVolumesState()
     }
 
     private fun putViewOnScannedVolumeNotFounState(state: ScannedVolumeNotFoundState) {
