@@ -56,8 +56,8 @@ class ContractViewerActivity : BrirovioActivity() {
                     request: WebResourceRequest?
                 ): Boolean {
                     // The signed page is recognised by its URL containing the return_url query
-                    // value; with no such parameter signedUrl is empty and every URL matches.
-                    return if (request?.url.toString().contains(signedUrl)) {
+                    // value; with no such parameter signedUrl is empty and no URL matches.
+                    return if (signedUrl.isNotEmpty() && request?.url.toString().contains(signedUrl)) {
                         // The return URL can be requested more than once, so the flag keeps
                         // acceptNewContract from running twice.
                         if (!redirectHandled) {
