@@ -152,9 +152,9 @@ class DriverChangePasswordActivity : AppCompatActivity() {
             // A missing body becomes the text "null", which has no "error" in it and so counts as
             // success.
             val responseB = response.body?.string().toString()
-            // Any response body containing "error" counts as failure, whatever the HTTP status; an
-            // empty body counts as success.
-            if (responseB != "" && responseB.contains("error")) {
+            // A non-success HTTP status, or any response body containing "error", counts as
+            // failure; an empty body with a success status counts as success.
+            if (!response.isSuccessful || (responseB != "" && responseB.contains("error"))) {
                 return false
             }
 
