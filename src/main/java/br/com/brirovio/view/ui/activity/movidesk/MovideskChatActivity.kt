@@ -107,7 +107,9 @@ class MovideskChatActivity : DemoMessagesActivity(),
     }
 
     private fun doLoad() {
-        // The poll stops quietly once the stored ticket has been cleared, which onDestroy does.
+        // The poll stops quietly once the stored ticket has been cleared, which onDestroy does, or
+        // once this screen is destroyed, e.g. recreated after a configuration change.
+        if (isDestroyed) return
         val ticket = MovideskChatActivity.ticket ?: return
         loadTickets(true, ticket.id)
     }
@@ -119,6 +121,8 @@ class MovideskChatActivity : DemoMessagesActivity(),
             .subscribe(object : Observer<MovideskTicket> {
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
+                    if (forceRefresh) doGetTickets()
+                    else hideProgress()
                 }
 
                 override fun onNext(ticket: MovideskTicket) {
@@ -164,7 +168,7 @@ class MovideskChatActivity : DemoMessagesActivity(),
         for ((i, action) in ticket.actions.withIndex()) {
             // Once the list is filled, only actions not shown yet are added
             if (messagesAdapter.messagesCount != 0
-                && MovideskChatActivity.ticket!!.actions.any { it.id == action.id }
+                && MovideskChatActivity.ticket?.actions?.any { it.id == action.id } == true
             ) {
                 continue
             }
@@ -248,8 +252,8 @@ class MovideskChatActivity : DemoMessagesActivity(),
 
     override fun onDestroy() {
         // Clearing the shared ticket ends pending polls and lets the next openActivity call start
-        // with a fresh ticket.
-        ticket = null
+        // with a fresh ticket; it is kept while the activity is recreated for a configuration change.
+        if (!isChangingConfigurations) ticket = null
         super.onDestroy()
     }
 
@@ -282,7 +286,7 @@ class MovideskChatActivity : DemoMessagesActivity(),
                 override fun onNext(bool: Void?) {
                     // After a successful post the ticket is fetched again with forceRefresh false,
                     // which hides the progress bar shown before the call.
-                    loadTickets(false, MovideskChatActivity.ticket!!.id)
+                    loadTickets(false, ticket.id)
                 }
 
                 override fun onCompleted() {
@@ -327,7 +331,8 @@ class MovideskChatActivity : DemoMessagesActivity(),
     private fun uploadImage(file: File) {
         val description = file.asRequestBody("image/*".toMediaTypeOrNull())
         val f = MultipartBody.Part.createFormData("file", file.name, description)
-        val id = ticket!!.id.toString()
+        val ticketId = ticket!!.id
+        val id = ticketId.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull())
         // The attachment goes to the action that follows the last one
         val task_id = (ticket!!.actions.last().id + 1).toString()
@@ -351,7 +356,7 @@ class MovideskChatActivity : DemoMessagesActivity(),
                     // The local copy is removed only after a successful upload; on error it stays
                     // on disk.
                     file.delete()
-                    loadTickets(false, ticket!!.id)
+                    loadTickets(false, ticketId)
                 }
 
                 override fun onCompleted() {}
