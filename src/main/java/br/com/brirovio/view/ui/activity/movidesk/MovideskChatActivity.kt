@@ -335,7 +335,7 @@ class MovideskChatActivity : DemoMessagesActivity(),
         val id = ticketId.toString()
             .toRequestBody("text/plain".toMediaTypeOrNull())
         // The attachment goes to the action that follows the last one
-        val task_id = (ticket!!.actions.last().id + 1).toString()
+        val task_id = ((ticket!!.actions.lastOrNull()?.id ?: 0) + 1).toString()
             .toRequestBody("text/plain".toMediaTypeOrNull())
 
         showProgress()

@@ -55,8 +55,8 @@ class MovideskTicketsAdapter(private val tickets: List<MovideskTicket>, val cont
             position: Int
         ) {
             binding.txtMessageTitle.text = ticket.subject
-            // Throws if a ticket has no actions, because last() fails on an empty list.
-            binding.txtMessageBody.text = ticket.actions.last().description
+            // Shows an empty body if a ticket has no actions.
+            binding.txtMessageBody.text = ticket.actions.lastOrNull()?.description
             // The position is captured at bind time, which holds as long as the list is replaced
             // wholesale and never changed in place.
             itemView.setOnClickListener { itemInterface?.onClick(position) }
