@@ -236,7 +236,9 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
         // The status is read and written inside one transaction, so two drivers confirming the
         // same document cannot both move it to "accepted". Firestore may rerun this block if the
         // document changes mid-transaction.
+        var alreadyAccepted = false
         com.google.firebase.firestore.FirebaseFirestore.getInstance().runTransaction { itTransaction ->
+            alreadyAccepted = false
             val snapshot = itTransaction.get(mRouteSnapshot.reference)
             val data = snapshot.getData()
 
@@ -251,16 +253,17 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
                     // The transaction body may not run on the main thread, so the message is
                     // posted to the UI thread.
                     activity.runOnUiThread { showsMessageNotThisTime() }
+                    alreadyAccepted = true
                 }
             }
             // The returned map becomes the success value. A route that was already accepted still
-            // completes successfully, so acceptRoute runs after the "not this time" message.
+            // completes successfully, but acceptRoute is then not called.
             data
         } .addOnSuccessListener {
 
                     Log.d("####RTDB", "acceptInFirebase - Transaction success: $it")
                     ULog.backend(BrirovioSharedPref.userPhone, "RouteTinder - acceptInFirebase - Transaction success: $it")
-                    acceptRoute()
+                    if (!alreadyAccepted) acceptRoute()
                 } .addOnFailureListener { e ->
 
                     Log.w("####RTDB", "acceptInFirebase - Transaction failure.", e)
