@@ -56,6 +56,11 @@ class AddStopIntrusiveTest {
         assertEquals("accepted", status("stop-ok").get("status"))
         assertEquals(BrirovioSharedPref.authToken.get(), status("stop-ok").get("authorization"))
         assertTrue(activity.isFinishing)
+        // the driver lifts the finger: the offer stays accepted after its time to live
+        activity.findViewById<View>(R.id.confirmButton)
+            .dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals("accepted", status("stop-ok").get("status"))
     }
 
     @Test

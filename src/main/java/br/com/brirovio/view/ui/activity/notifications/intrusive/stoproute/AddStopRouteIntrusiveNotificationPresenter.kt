@@ -97,6 +97,7 @@ class AddStopRouteIntrusiveNotificationPresenter(
      */
     private fun startTimer(timeInMili: Long) {
         Log.d("####TNI", "timeInMili: $timeInMili")
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timeInMili, 1000L) {
             override fun onFinish() {
                 finishTimer()
@@ -167,9 +168,12 @@ class AddStopRouteIntrusiveNotificationPresenter(
     }
 
     override fun confirmButtonClicked() {
-        // The running timer is not cancelled here; closing the view is what ends the offer.
+        // The running timer is cancelled and the button disabled, so neither the timer nor the
+        // release that ends the hold (which would restart it) can later record the offer as refused.
+        countDownTimer?.cancel()
         listener?.remove()
         this.saveToFirebase("accepted")
+        this.view.disableButton()
         this.view.closeView()
     }
 }
