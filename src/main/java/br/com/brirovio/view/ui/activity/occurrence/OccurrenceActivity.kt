@@ -293,6 +293,7 @@ class OccurrenceActivity : BaseActivity(), OccurrenceContract.View,
             // Together these flags start the locked screen as the root of a fresh task, removing
             // this screen and the ones beneath it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         }
