@@ -269,19 +269,8 @@ class OcurrenceLockedActivity : BaseActivity() {
                     val orderId = ocurrenceLockedData?.password?.getOrNull(0).toString()
                     val comment = input.text.toString()
                     mRevertOcurrenceTask = RevertOcurrenceTask()
-                    val task = mRevertOcurrenceTask?.execute(RevertOcurrenceParams(orderId, comment))
-                    // get() waits on the calling thread for the background task, so the dialog
-                    // button does not return until the request ends or its 60 second timeouts
-                    // pass.
-                    if (task?.get() == true) {
-                        Unblock()
-                    } else {
-                        Toast.makeText(
-                            context,
-                            getString(R.string.error_reverting_occurrence),
-                            Toast.LENGTH_LONG
-                        ).show()
-                    }
+                    // The result is handled in onPostExecute, so the dialog button returns at once.
+                    mRevertOcurrenceTask?.execute(RevertOcurrenceParams(orderId, comment))
                 }
                 .setNegativeButton(getString(R.string.pdf_confirm_retry), null)
                 .create()
@@ -326,9 +315,9 @@ class OcurrenceLockedActivity : BaseActivity() {
         binding.callToClientOcurrenceButton.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick(v: View) {
                 val context = App.getCurrentActivity()
-                // Permission is checked for READ_CALL_LOG and READ_PHONE_STATE but requested for
-                // CALL_PHONE; onRequestPermissionsResult checks CALL_PHONE before placing the
-                // call.
+                // Permission is checked for READ_CALL_LOG, READ_PHONE_STATE and CALL_PHONE but
+                // requested for CALL_PHONE; onRequestPermissionsResult checks CALL_PHONE before
+                // placing the call.
                 if (ContextCompat.checkSelfPermission(
                         applicationContext,
                         Manifest.permission.READ_CALL_LOG
@@ -336,6 +325,10 @@ class OcurrenceLockedActivity : BaseActivity() {
                     && ContextCompat.checkSelfPermission(
                         applicationContext,
                         Manifest.permission.READ_PHONE_STATE
+                    ) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(
+                        applicationContext,
+                        Manifest.permission.CALL_PHONE
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     callToClientButtonClicked()
@@ -402,6 +395,7 @@ class OcurrenceLockedActivity : BaseActivity() {
      * left once the screen is released.
      */
     fun deleteSavedData() {
+        countDownTimer?.cancel()
         BrirovioSharedPref.appOccurrenceLocked.remove()
         BrirovioSharedPref.appOccurrenceLockedData.remove()
         sharedPreferences.edit().remove("PARAM_APP_IS_OCURRENCE_LOCKED_OPEN_TICKET").apply()
@@ -422,8 +416,8 @@ class OcurrenceLockedActivity : BaseActivity() {
     }
 
     /**
-     * Runs revertOcurrence off the main thread; the result is read by the caller through get(),
-     * and onPostExecute only records success.
+     * Runs revertOcurrence off the main thread; onPostExecute records success and unblocks, or
+     * shows an error.
      */
     inner class RevertOcurrenceTask : AsyncTask<RevertOcurrenceParams, Void, Boolean>() {
         override fun doInBackground(vararg params: RevertOcurrenceParams): Boolean {
@@ -438,6 +432,13 @@ class OcurrenceLockedActivity : BaseActivity() {
             mRevertOcurrenceTask = null
             if (successSync == true) {
                 revertOcurrenceSuccess = true
+                Unblock()
+            } else {
+                Toast.makeText(
+                    this@OcurrenceLockedActivity,
+                    getString(R.string.error_reverting_occurrence),
+                    Toast.LENGTH_LONG
+                ).show()
             }
         }
     }
