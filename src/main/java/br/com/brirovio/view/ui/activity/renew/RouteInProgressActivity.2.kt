@@ -109,8 +109,8 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // This replaces the process-wide handler, so every thread's uncaught exception from now on
-        // goes through CustomUncaughtExceptionHandler instead of whatever handler was installed
-        // before it.
+        // goes through CustomUncaughtExceptionHandler first, which then passes it on to whatever
+        // handler was installed before it.
         Thread.setDefaultUncaughtExceptionHandler(CustomUncaughtExceptionHandler())
         configurePresenter()
         configureViews()
@@ -945,6 +945,11 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
 
     class CustomUncaughtExceptionHandler : Thread.UncaughtExceptionHandler {
 
+        private val previousHandler: Thread.UncaughtExceptionHandler? =
+                Thread.getDefaultUncaughtExceptionHandler().let {
+                    if (it is CustomUncaughtExceptionHandler) it.previousHandler else it
+                }
+
         /**
          * Logs uncaught exceptions and cleans up Google Maps data after a maps renderer crash.
          */
@@ -960,6 +965,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
             // logged.
             if (errorReport.contains("com.google.maps.api.android.lib6.gmm6.vector"))
                 clearFaultyGoogleData()
+            previousHandler?.uncaughtException(thread, exception)
         }
 
         companion object {
