@@ -49,15 +49,19 @@ public class HistorySubItemRecyclerViewAdapter extends RecyclerView.Adapter<Hist
         // becomes ".5".
         DecimalFormat formato = new DecimalFormat("#.0");
 
-        // Distance and time are written only when present and positive; otherwise a recycled view
-        // keeps the text from its earlier row.
+        // Distance and time are written only when present and positive; otherwise they are
+        // cleared so a recycled view does not keep the text from its earlier row.
         if (sub.getGoogleDistance() != null && sub.getGoogleDistance() > 0){
             String distancia = formato.format(sub.getGoogleDistance());
             holder.tvDistance.setText(distancia);
+        } else {
+            holder.tvDistance.setText("");
         }
 
         if (sub.getGoogleEstimatedTime() != null && sub.getGoogleEstimatedTime() > 0) {
             holder.tvTime.setText(DateUtil.hourFormat(sub.getGoogleEstimatedTime()));
+        } else {
+            holder.tvTime.setText("");
         }
 
         TextUtil.setBold(holder.tvDescription2);
