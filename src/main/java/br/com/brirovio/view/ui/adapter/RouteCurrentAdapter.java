@@ -89,10 +89,11 @@ public class RouteCurrentAdapter extends ArrayAdapter<Route> {
                     // Distance is cut to whole meters; 152.7 m shows as "152".
                     String distanceString = String.format(holder.tvDistance.getContext().getString(R.string.route_label_distance), meters >= 0 ? (int) meters + "" : "-");
                     holder.tvDistance.setText(distanceString);
+                    holder.tvDistance.setVisibility(View.VISIBLE);
 
                 } else {
-                    // The view is hidden when the route has no location, and nothing here sets it
-                    // visible again, so a recycled view keeps it hidden.
+                    // The view is hidden when the route has no location; the branch above shows
+                    // it again for a recycled view.
                     holder.tvDistance.setVisibility(View.GONE);
                 }
 
