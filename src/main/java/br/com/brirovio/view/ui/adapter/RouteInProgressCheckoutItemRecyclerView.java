@@ -1,6 +1,7 @@
 package br.com.brirovio.view.ui.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ public class RouteInProgressCheckoutItemRecyclerView extends RecyclerView.Adapte
         ImageButton ib;
         ImageButton ibCancel;
         Button bScanIdentifier;
+        Drawable.ConstantState llBackground;
 
         ViewHolder(View v) {
             super(v);
@@ -39,6 +41,7 @@ public class RouteInProgressCheckoutItemRecyclerView extends RecyclerView.Adapte
             tvCode = v.findViewById(R.id.ul_ip_checkout_item_code);
             line = v.findViewById(R.id.ul_ip_checkout_item_line);
             ll = v.findViewById(R.id.ul_ip_checkout_item_ll);
+            llBackground = ll.getBackground() != null ? ll.getBackground().getConstantState() : null;
             ib = v.findViewById(R.id.ul_ip_checkout_item_button);
             ibCancel = v.findViewById(R.id.ul_ip_checkout_item_cancel_button);
             bScanIdentifier = v.findViewById(R.id.ul_ip_checkout_item_code_button);
@@ -89,8 +92,8 @@ public class RouteInProgressCheckoutItemRecyclerView extends RecyclerView.Adapte
         }
 
         // SUCCESS and SUCCESS_BY_TAG get the same green row and FAIL a red one; in all three the
-        // occurrence button gives way to cancel. Other statuses change nothing, so a recycled view
-        // keeps its earlier colour and buttons.
+        // occurrence button gives way to cancel. Other statuses get the row's original background and
+        // the occurrence button.
         if(model.getStatus().equals(JobEntity.SUCCESS)) {
             holder.ll.setBackgroundColor(Color.parseColor("#FFB8F4DF"));
             holder.ib.setVisibility(View.GONE);
@@ -105,6 +108,10 @@ public class RouteInProgressCheckoutItemRecyclerView extends RecyclerView.Adapte
             holder.ll.setBackgroundColor(Color.parseColor("#FFFFA5A5"));
             holder.ib.setVisibility(View.GONE);
             holder.ibCancel.setVisibility(View.VISIBLE);
+        } else {
+            holder.ll.setBackground(holder.llBackground != null ? holder.llBackground.newDrawable() : null);
+            holder.ib.setVisibility(View.VISIBLE);
+            holder.ibCancel.setVisibility(View.GONE);
         }
 
         // Listeners are set again on every bind so they always point at the job now bound to the
