@@ -328,7 +328,7 @@ class VolumeRowViewHolder(
                 beepedVolumes == jobsCount -> R.color.color_06aa48
                 else -> R.color.color_353535
             }
-            volumeRowSizeIndicator.background.setTint(indicatorBg.getColor())
+            volumeRowSizeIndicator.background.mutate().setTint(indicatorBg.getColor())
 
             val indicatorResource = if (occurrenceVolumes > 0) R.drawable.ic_baseline_refresh else R.drawable.ic_round_info_36
             volumeRowPartnerOccurrenceIndicator.setImageResource(indicatorResource)
@@ -359,7 +359,7 @@ class VolumeRowViewHolder(
                     else -> ContextCompat.getColor(context, R.color.color_06aa48)
                 }
                 volumeRowDetailsReceiptStatusValue.text = ReceiptStatusEnum.valueOf(receipt.receipt?.second ?: "").translateVolumeRow()
-                volumeRowDetailsReceiptStatusValue.background.setTint(itemColorId)
+                volumeRowDetailsReceiptStatusValue.background.mutate().setTint(itemColorId)
             }
 
         }

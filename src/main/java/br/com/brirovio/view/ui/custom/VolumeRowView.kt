@@ -270,7 +270,7 @@ class VolumeRowView(context: Context, attrs: AttributeSet? = null) : FrameLayout
         if (occurrence <= 0) {
             sizeColor = if (beeped == size) R.color.color_06aa48 else R.color.color_353535
         }
-        volumeRowSizeIndicator.background.setTint(getColor(sizeColor))
+        volumeRowSizeIndicator.background.mutate().setTint(getColor(sizeColor))
 
         volumeRowPartnerOccurrenceIndicator.setImageResource(
             if (occurrence > 0) R.drawable.ic_baseline_refresh else R.drawable.ic_round_info_36
@@ -310,7 +310,7 @@ class VolumeRowView(context: Context, attrs: AttributeSet? = null) : FrameLayout
             }
 
             volumeRowDetailsReceiptStatusValue.text = ReceiptStatusEnum.valueOf(hasReceipt.receipt?.second ?: "").translateVolumeRow()
-            volumeRowDetailsReceiptStatusValue.background.setTint(bgColor)
+            volumeRowDetailsReceiptStatusValue.background.mutate().setTint(bgColor)
         }
     }
 

@@ -353,13 +353,13 @@ class BadgeFragment : BrirovioFragment(), BadgeView {
      * @param color Int
      */
     private fun changeBulletColor(bullet: View, @ColorRes color: Int) {
-        // Nothing happens while the fragment has no context. Every bullet gets a fresh lookup of
+        // Nothing happens while the fragment has no context. Every bullet gets its own mutated copy of
         // the same circle drawable, tinted with the given color.
         context?.let { mContext ->
             val drawable = ContextCompat.getDrawable(mContext, R.drawable.circle_red)
 
             drawable?.let { mDrawable ->
-                DrawableCompat.setTint(mDrawable, ContextCompat.getColor(mContext, color))
+                DrawableCompat.setTint(mDrawable.mutate(), ContextCompat.getColor(mContext, color))
                 bullet.background = mDrawable
             }
         }
