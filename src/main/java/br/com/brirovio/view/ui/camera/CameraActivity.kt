@@ -61,7 +61,9 @@ class CameraActivity : BrirovioActivity() {
         supportActionBar?.title = titleText
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        setupCameraFragment()
+        if (savedInstanceState == null) {
+            setupCameraFragment()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -74,7 +76,7 @@ class CameraActivity : BrirovioActivity() {
     }
 
     private fun setupCameraFragment() {
-        // Adds a new fragment on every onCreate, including recreation with a saved state.
+        // Adds a new fragment; only called from onCreate when there is no saved state.
         supportFragmentManager.beginTransaction()
                 .add(
                         br.com.brirovio.R.id.cameraContainerView,
