@@ -250,6 +250,13 @@ class CameraCaptureFragment : BrirovioFragment(), ImageCapture.OnImageSavedCallb
         // Bound to the view lifecycle, so the camera stops with the view rather than the fragment.
         camera = cameraProvider.bindToLifecycle(viewLifecycleOwner, cameraSelector, preview, imgCapture)
         imageCapture = imgCapture
+        camera?.cameraControl?.enableTorch(cameraFlash == CameraSetting.Flash.Torch)
+        imgCapture.flashMode = when (cameraFlash) {
+            CameraSetting.Flash.Off -> ImageCapture.FLASH_MODE_OFF
+            CameraSetting.Flash.On -> ImageCapture.FLASH_MODE_ON
+            CameraSetting.Flash.Auto -> ImageCapture.FLASH_MODE_AUTO
+            CameraSetting.Flash.Torch -> ImageCapture.FLASH_MODE_OFF
+        }
 
         setupTapFocus()
         enableShootButton()
