@@ -69,7 +69,7 @@ class CameraInstructionsDialog(context: Context, private val dialogInstructionsS
             // When the user has previously opted out, the dialog closes itself right away, but
             // only for settings that show the opt-out checkbox.
             if (showCheckBox && BrirovioSharedPref.dismissReceiptInstructions.get() == true) {
-                dismiss()
+                binding.root.post { dismiss() }
             }
         }
     }
