@@ -29,6 +29,7 @@ class BrirovioProgressBar @JvmOverloads constructor(
     var decreaseValueAnimator : ValueAnimator? = null
     var maxWidthSize : Int = 0
     var tintColor: Int? = null
+    private var resumeOnAttach = false
 
     init {
         if (attrs != null) {
@@ -64,7 +65,9 @@ class BrirovioProgressBar @JvmOverloads constructor(
 
         // Posted so onMeasure has set maxWidthSize before the fill starts.
         post {
-            showLoading()
+            if (visibility == View.VISIBLE && isAttachedToWindow) {
+                showLoading()
+            }
         }
     }
 
@@ -144,6 +147,23 @@ class BrirovioProgressBar @JvmOverloads constructor(
             })
             it.start()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach && visibility == View.VISIBLE) {
+            resumeOnAttach = false
+            show()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = valueAnimator != null || decreaseValueAnimator != null
+        valueAnimator?.cancel()
+        valueAnimator  = null
+        decreaseValueAnimator?.cancel()
+        decreaseValueAnimator  = null
+        super.onDetachedFromWindow()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
