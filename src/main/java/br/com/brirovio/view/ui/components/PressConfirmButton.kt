@@ -66,10 +66,10 @@ class PressConfirmButton @JvmOverloads constructor(
     }
 
     private fun configureListeners() {
-        // Every event is consumed, but only UP and DOWN change state; other actions are ignored.
+        // Every event is consumed, but only UP, CANCEL and DOWN change state; other actions are ignored.
         setOnTouchListener { _, p1 ->
                 when {
-                    p1?.action == MotionEvent.ACTION_UP -> upTouchEvent()
+                    p1?.action == MotionEvent.ACTION_UP || p1?.action == MotionEvent.ACTION_CANCEL -> upTouchEvent()
                     p1?.action == MotionEvent.ACTION_DOWN -> downTouchEvent()
                 }
             true
