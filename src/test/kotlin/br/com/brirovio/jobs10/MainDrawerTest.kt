@@ -63,6 +63,10 @@ class MainDrawerTest {
         // a driver whose registration is incomplete gets only Route, Messages and Help
         BrirovioSharedPref.clearUser()
         runBlocking { SignInViewModel().login("11912345678", "senha456") }
-        assertEquals(listOf(DrawerBean.Route, DrawerBean.Messages, DrawerBean.Help), drawerItems(openMain()))
+        val pending = openMain()
+        assertEquals(listOf(DrawerBean.Route, DrawerBean.Messages, DrawerBean.Help), drawerItems(pending))
+        // its route screen shows only the pending notice: the header's refresh has no tabs to refresh
+        pending.findViewById<android.view.View>(R.id.ul_r_refresh).performClick()
+        assertEquals(android.view.View.VISIBLE, pending.findViewById<android.view.View>(R.id.layout_pending).visibility)
     }
 }

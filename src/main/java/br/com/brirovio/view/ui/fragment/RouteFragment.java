@@ -93,10 +93,13 @@ public class RouteFragment extends BrirovioFragment implements View.OnClickListe
     }
 
     /**
-     * Does nothing before the first resume builds the adapter; calling it then throws on the null
-     * adapter.
+     * Does nothing while no adapter has been built, before the first resume or for an inactive
+     * account.
      */
     public void refreshActionButton() {
+        if (this.adapter == null) {
+            return;
+        }
         if (this.adapter.getCurrentFragment() instanceof RouteCurrentFragment) {
             RouteCurrentFragment fragment = (RouteCurrentFragment) this.adapter.getCurrentFragment();
             fragment.refresh();
