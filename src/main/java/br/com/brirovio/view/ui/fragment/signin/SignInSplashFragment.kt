@@ -41,6 +41,7 @@ class SignInSplashFragment : BrirovioFragment() {
     lateinit var binding: FragmentSignInSplashBinding
 
     private val viewModel: SignInViewModel by activityViewModels()
+    private var permissionResultHandled = false
     /**
      * Registered at construction, since result launchers must be registered before the fragment
      * reaches STARTED.
@@ -68,11 +69,15 @@ class SignInSplashFragment : BrirovioFragment() {
     }
 
     /**
-     * Runs on every resume so that returning from the permission dialog or from Settings checks
-     * everything again.
+     * Runs on resume so that returning from Settings checks everything again; the resume that
+     * follows a permission result is skipped, since that result already ran the checks.
      */
     override fun onResume() {
         super.onResume()
+        if (permissionResultHandled) {
+            permissionResultHandled = false
+            return
+        }
         checkPermissions()
     }
 
@@ -98,6 +103,7 @@ class SignInSplashFragment : BrirovioFragment() {
     }
 
     private fun handlePermissionResult(result: Map<String, Boolean>) {
+        permissionResultHandled = true
         // The result map is ignored; current grant state is read again so that only what is still
         // missing decides the next step.
         val notGranted = getNotGrantedPermissions()
