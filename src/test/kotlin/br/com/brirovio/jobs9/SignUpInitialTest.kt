@@ -109,6 +109,12 @@ class SignUpInitialTest {
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "antecedentes.png").apply { writeBytes(PNG) }
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertReaches(a, host, R.id.navSignUpCriminalRecordReview)
+        // the server unreachable: the upload fails with an error, and the driver taps again once it is back
+        System.setProperty("brirovio.api.url", "http://127.0.0.1:1/")
+        tap(R.id.signUpCriminalRecordReviewNext)
+        waitUntil("upload error") { !dialogText(latestDialog()).isNullOrEmpty() }
+        tapDialog(latestDialog(), android.content.DialogInterface.BUTTON_POSITIVE)
+        System.setProperty("brirovio.api.url", Backend.server.url())
         tap(R.id.signUpCriminalRecordReviewNext)
         assertReaches(a, host, R.id.navSignUpStatusManager)
 

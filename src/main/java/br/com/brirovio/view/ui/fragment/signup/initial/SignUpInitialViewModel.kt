@@ -89,7 +89,7 @@ class SignUpInitialViewModel : BrirovioViewModel() {
             response.image_url
 
         } catch (e: Exception) {
-            null
+            throw e
         }
     }
 
