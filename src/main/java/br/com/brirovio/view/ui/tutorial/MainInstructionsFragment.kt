@@ -23,9 +23,8 @@ class MainInstructionsFragment : Fragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // fragmentManager is null when the fragment is detached; in that case no adapter or
-        // indicator is set.
-        fragmentManager?.let {
+        // The pages are children of this fragment, so they are held by its child manager.
+        childFragmentManager.let {
             binding.viewPager.adapter = TutorialSlidePagerAdapter(it)
             // The indicator is bound after the adapter is set so it reads the page count of 3.
             binding.pageIndicator.setViewPager(binding.viewPager)
