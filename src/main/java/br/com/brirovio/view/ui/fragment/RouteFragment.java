@@ -71,7 +71,7 @@ public class RouteFragment extends BrirovioFragment implements View.OnClickListe
             }
         } catch(Exception e) {
             e.printStackTrace();
-            Log.e("SHAREDTOKENERROR", e.getMessage());
+            Log.e("SHAREDTOKENERROR", String.valueOf(e.getMessage()));
         }
 
         // Tab order gives indexes 0 in progress, 1 available, 2 scheduled; setCurrentItem(1) opens
@@ -93,10 +93,13 @@ public class RouteFragment extends BrirovioFragment implements View.OnClickListe
     }
 
     /**
-     * Does nothing before the first resume builds the adapter; calling it then throws on the null
-     * adapter.
+     * Does nothing while no adapter has been built, before the first resume or for an inactive
+     * account.
      */
     public void refreshActionButton() {
+        if (this.adapter == null) {
+            return;
+        }
         if (this.adapter.getCurrentFragment() instanceof RouteCurrentFragment) {
             RouteCurrentFragment fragment = (RouteCurrentFragment) this.adapter.getCurrentFragment();
             fragment.refresh();
