@@ -1,1 +1,0 @@
-package br.com.brirovio.model.entity.api
