@@ -26,17 +26,17 @@ class TransitionRepository(private val db: AppDatabase,
     fun loadTransitions(jobType: String, orderId: Long, destinationType: String) {
         // Jobs of type "reversepickup", in any letter case, use the "Pickup" key for both the
         // cache lookup and the network load.
-        val buittalJobType = if (jobType.equals("reversepickup", ignoreCase = true)) {
+        val transitionJobType = if (jobType.equals("reversepickup", ignoreCase = true)) {
             "Pickup"
         } else {
             jobType
         }
-        val transitionEntity = db.routeCheckoutDAO().getTransition(buittalJobType,    orderId, destinationType)
+        val transitionEntity = db.routeCheckoutDAO().getTransition(transitionJobType,    orderId, destinationType)
         if (transitionEntity != null) {
             // An expired entry is deleted before reloading, so a stale list is never returned.
             if (isExpiredDate(transitionEntity)) {
-                db.routeCheckoutDAO().deleteTransition(buittalJobType, orderId, destinationType)
-                loadTransitionsFromNetwork(buittalJobType, orderId, destinationType)
+                db.routeCheckoutDAO().deleteTransition(transitionJobType, orderId, destinationType)
+                loadTransitionsFromCurrentDestination(transitionJobType, orderId, destinationType)
             } else {
                 val type = object : TypeToken<List<Transition>>() {}.type
                 // If the cached JSON is null or parses to null, the listener is never called.
@@ -50,7 +50,7 @@ class TransitionRepository(private val db: AppDatabase,
                 }
             }
         } else {
-            loadTransitionsFromNetwork(buittalJobType, orderId, destinationType)
+            loadTransitionsFromCurrentDestination(transitionJobType, orderId, destinationType)
         }
     }
 
@@ -70,10 +70,10 @@ class TransitionRepository(private val db: AppDatabase,
     }
 
     /**
-     * Despite the name, the list comes from the stored current destination; a missing list is
-     * saved as an empty list.
+     * The list comes from the stored current destination; a missing list is saved as an empty
+     * list.
      */
-    private fun loadTransitionsFromNetwork(jobType: String?, orderId: Long, destinationType: String?) {
+    private fun loadTransitionsFromCurrentDestination(jobType: String?, orderId: Long, destinationType: String?) {
         val currentDestination = BrirovioSharedPref.currentDestination.get()
         if (currentDestination != null) {
             onLoadTransition(jobType, destinationType, currentDestination.transitions ?: listOf())
@@ -83,31 +83,31 @@ class TransitionRepository(private val db: AppDatabase,
         }
     }
 
-    private fun onLoadTransitionsError(jobType: String?, destinationType: String?, it: Throwable) {
+    private fun onLoadTransitionsError(jobType: String?, destinationType: String?, error: Throwable) {
         // If a current destination exists, its transitions are used and no error is reported; only
         // without one is the exception mapped to an error code.
         BrirovioSharedPref.currentDestination.get()?.let { currentDestination ->
             onLoadTransition(jobType, destinationType, currentDestination.transitions ?: listOf())
-        } ?: when (it) {
+        } ?: when (error) {
             is SocketTimeoutException, is UnknownHostException, is HttpException -> {
                 // HTTP 500 is reported as critical; timeouts, unknown hosts and other HTTP codes
                 // are reported as connection errors.
-                if (it is HttpException && it.code() == 500) {
+                if (error is HttpException && error.code() == 500) {
                     listener?.onError(ERROR_CODE_CRITICAL)
-                    ULog.backendError(BrirovioSharedPref.userPhone, "TransitionRepository - loadTransitionsFromNetwork api exception ${it.message} code: ${it.code()}")
+                    ULog.backendError(BrirovioSharedPref.userPhone, "TransitionRepository - loadTransitionsFromNetwork api exception ${error.message} code: ${error.code()}")
                 } else {
                     listener?.onError(ERROR_CODE_CONNECTION)
-                    ULog.backendError(BrirovioSharedPref.userPhone, "TransitionRepository - loadTransitionsFromNetwork error connection exception ${it.message}")
+                    ULog.backendError(BrirovioSharedPref.userPhone, "TransitionRepository - loadTransitionsFromNetwork error connection exception ${error.message}")
                 }
             }
             else -> {
                 listener?.onError(ERROR_CODE_GENERIC)
-                ULog.backendError(BrirovioSharedPref.userPhone, "TransitionRepository - loadTransitionsFromNetwork generic error exception ${it.message}")
+                ULog.backendError(BrirovioSharedPref.userPhone, "TransitionRepository - loadTransitionsFromNetwork generic error exception ${error.message}")
             }
         }
     }
 
-    private fun onLoadTransition(jobType: String?, destinationType: String?, itListTransitions: List<Transition>) {
+    private fun onLoadTransition(jobType: String?, destinationType: String?, transitions: List<Transition>) {
         val routeCheckoutDAO = db.routeCheckoutDAO()
 
         val transition = TransitionEntity().apply {
@@ -117,10 +117,10 @@ class TransitionRepository(private val db: AppDatabase,
             // updatedAt is set to the save time, and isExpiredDate measures the one-hour validity
             // from this value.
             this.updatedAt = Calendar.getInstance().time
-            this.json = Gson().toJson(itListTransitions).toByteArray()
+            this.json = Gson().toJson(transitions).toByteArray()
         }
         routeCheckoutDAO.insert(transition)
-        listener.onTransitionsLoaded(itListTransitions)
+        listener.onTransitionsLoaded(transitions)
     }
 
     companion object {

@@ -150,7 +150,7 @@ class RoomDBHelper {
          * run on upgrade, so these barcode rows are seeded once per fresh database and never by
          * migrations.
          */
-        private var rdc: RoomDatabase.Callback = object : RoomDatabase.Callback() {
+        private var seedBarcodeTypesCallback: RoomDatabase.Callback = object : RoomDatabase.Callback() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 Log.d(">>>", "Create DB onCreate")
 
@@ -193,7 +193,7 @@ class RoomDBHelper {
                     MIGRATION_28_29,
                     MIGRATION_28_32
                 )
-                .addCallback(rdc)
+                .addCallback(seedBarcodeTypesCallback)
                 .allowMainThreadQueries()
                 .build()
 

@@ -197,13 +197,13 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
     fun loadRoute(forceUpdate: Boolean) =
             launchIO { loadRouteInProgress(forceUpdate) }
 
-    internal fun getRouteFromResult(it: Response<Route>): Route {
+    internal fun getRouteFromResult(response: Response<Route>): Route {
         val route: Route
 
         if (MockRouteInProgress.isToUseMockedRoute) {
             route = MockRouteInProgress.routInProgress
         } else {
-            route = it.body()!!
+            route = response.body()!!
         }
 
         return route
@@ -270,10 +270,10 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
 
     private fun drawDriverPin(driverLocation: Location) {
         val driverLatLng = LatLng(driverLocation.latitude, driverLocation.longitude)
-        val mHlp = mapHelper ?: return
+        val helper = mapHelper ?: return
         MarkerHelper.getMarkerBitmapFromVector(context, R.drawable.ic_truck)?.let {
-            mHlp.showPinJobDriverMarker(it, driverLatLng)
-            mHlp.moveCameraToPosition(driverLatLng)
+            helper.showPinJobDriverMarker(it, driverLatLng)
+            helper.moveCameraToPosition(driverLatLng)
         }
     }
 
@@ -375,9 +375,9 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
         // dropped and the route is fetched again with forceUpdate. Calling last() or first() here
         // throws if the route has no destinations or the last one has no jobs.
         if (newRoute.destinations.last().isReturn && newRoute.destinations.last().jobs.first().customer.isNullOrEmpty()) {
-            BrirovioSharedPref.routeInProgress.get()?.let { realmRoute ->
+            BrirovioSharedPref.routeInProgress.get()?.let { cachedRoute ->
                 var destFinished = true
-                realmRoute.destinations.forEach { dest ->
+                cachedRoute.destinations.forEach { dest ->
                     if (!dest.isFinished && !dest.isReturn) {
                         destFinished = false
                     }
@@ -829,11 +829,11 @@ class RouteInProgressPresenter(val context: Context, val view: RouteInProgressVi
                 ?: return
         val destination = nextDestination
                 ?: return
-        // Despite the name, this is true if any job is still AwaitingPickup. Checkout is blocked
+        // This is true if any job is still AwaitingPickup. Checkout is blocked
         // then, and also for a return stop while offline transitions are pending.
-        val isAllJobsAwaitingPickup = destination.jobs.any { job -> job.state.equals("AwaitingPickup", true) }
+        val anyJobAwaitingPickup = destination.jobs.any { job -> job.state.equals("AwaitingPickup", true) }
 
-        if (isAllJobsAwaitingPickup || (destination.isReturn && TransitionStatusManager.hasPending.value == true)) {
+        if (anyJobAwaitingPickup || (destination.isReturn && TransitionStatusManager.hasPending.value == true)) {
             view.connectionErrorDialog()
             return
         }

@@ -14,12 +14,12 @@ internal class TrackArriveClickObserver() : Observer<ArrivedTimeStatusResponse> 
     override fun onCompleted() {
     }
 
-    override fun onNext(it: ArrivedTimeStatusResponse) {
+    override fun onNext(response: ArrivedTimeStatusResponse) {
     }
 
-    override fun onError(it: Throwable?) {
-        if (it is HttpException) {
-            ULog.send("arrivedTime", BrirovioSharedPref.userPhone, "Erro ao enviar arrivedTime, code: ${it.code()}")
+    override fun onError(error: Throwable?) {
+        if (error is HttpException) {
+            ULog.send("arrivedTime", BrirovioSharedPref.userPhone, "Erro ao enviar arrivedTime, code: ${error.code()}")
         }
     }
 

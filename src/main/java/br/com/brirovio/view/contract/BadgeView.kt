@@ -20,10 +20,7 @@ interface BadgeView: BaseView {
 
     fun showBadgeBackHub()
 
-    /**
-     * Despite its name, the parameter holds the tracking link text.
-     */
-    fun showTrackingLink(qrCode: String)
+    fun showTrackingLink(trackingLink: String)
 
     fun showQrCodeHub(qrCode: Bitmap)
 

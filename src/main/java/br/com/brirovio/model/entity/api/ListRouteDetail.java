@@ -107,7 +107,7 @@ public class ListRouteDetail implements Serializable {
             List<RouteDetail> validStates = new ArrayList<>();
             // Holds the id of the first in-progress job seen; zero means none yet, so a job whose
             // id is 0 would not stop later ones from replacing it.
-            long isFistInprogress = 0;
+            long firstInProgressJobId = 0;
             if(this.jobs != null) {
                 for (RouteDetail j : this.jobs) {
                     if (j.getState().equalsIgnoreCase("inprogress")
@@ -116,10 +116,10 @@ public class ListRouteDetail implements Serializable {
                     }
                     // Side effect: records the first in-progress job as routeInProgress, keeping
                     // any earlier value when none is in progress.
-                    if (isFistInprogress == 0 && j.getState().equalsIgnoreCase("inprogress")) {
+                    if (firstInProgressJobId == 0 && j.getState().equalsIgnoreCase("inprogress")) {
                         this.setRouteInProgress(j);
                         // Unboxes the Long id, so a null id throws here.
-                        isFistInprogress = j.getId();
+                        firstInProgressJobId = j.getId();
                     }
                 }
             }

@@ -342,12 +342,12 @@ class CameraCaptureFragment : BrirovioFragment(), ImageCapture.OnImageSavedCallb
     /**
      * A null Uri means the picker was cancelled and nothing is reported.
      */
-    private fun handleAttachment(it: Uri?) {
+    private fun handleAttachment(uri: Uri?) {
         launchIO {
-            if (it != null) {
+            if (uri != null) {
                 // If the copy fails the selection is dropped silently.
-                IOUtils.copyTempFile(it)?.let { file ->
-                    val isPdf = IOUtils.getFileExtension(it).equals("pdf", true)
+                IOUtils.copyTempFile(uri)?.let { file ->
+                    val isPdf = IOUtils.getFileExtension(uri).equals("pdf", true)
                     if (isPdf) {
                         (parentFragment as? CameraFragment)?.pdfChosen(file)
                     } else {

@@ -67,10 +67,10 @@ class PressConfirmButton @JvmOverloads constructor(
 
     private fun configureListeners() {
         // Every event is consumed, but only UP, CANCEL and DOWN change state; other actions are ignored.
-        setOnTouchListener { _, p1 ->
+        setOnTouchListener { _, event ->
                 when {
-                    p1?.action == MotionEvent.ACTION_UP || p1?.action == MotionEvent.ACTION_CANCEL -> upTouchEvent()
-                    p1?.action == MotionEvent.ACTION_DOWN -> downTouchEvent()
+                    event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL -> upTouchEvent()
+                    event?.action == MotionEvent.ACTION_DOWN -> downTouchEvent()
                 }
             true
         }

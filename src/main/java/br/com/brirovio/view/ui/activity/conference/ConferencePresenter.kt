@@ -419,11 +419,11 @@ class ConferencePresenter(private val db: AppDatabase
     }
 
 
-    private fun saveAwaitingPickup(it: AwaitingPickup) {
+    private fun saveAwaitingPickup(awaitingPickup: AwaitingPickup) {
         Log.d("####AWP", "saveAwaitingPickup::init")
         // Volume scanning begins only once the pickup list has been written to the database, so
         // lookups see the new data.
-        subscriptions = db.routeCheckoutDAO().insertRX(it, null)
+        subscriptions = db.routeCheckoutDAO().insertRX(awaitingPickup, null)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : rx.Observer<Any> {

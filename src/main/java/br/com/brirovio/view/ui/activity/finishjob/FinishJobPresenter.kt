@@ -378,8 +378,8 @@ class FinishJobPresenter(
      * The file is deleted even when decoding fails and null is returned, so a failed capture
      * cannot be retried from the same path.
      */
-    private fun fileToBase64(it: TransitionsBusiness.TransitionValue): String? {
-        val file = File(it.value)
+    private fun fileToBase64(transitionValue: TransitionsBusiness.TransitionValue): String? {
+        val file = File(transitionValue.value)
         val bitmap = file.toBitmap()?.resize()?.toBase64()
         file.delete()
         return bitmap

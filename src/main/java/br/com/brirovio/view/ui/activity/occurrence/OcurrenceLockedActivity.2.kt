@@ -475,10 +475,10 @@ class OcurrenceLockedActivity : BaseActivity() {
 
             val http = client.newCall(request).execute()
 
-            val braw = http.body?.string().toString()
+            val responseBody = http.body?.string().toString()
 
             // Success only when the call is accepted and the body reports no error
-            revertOcurrenceSuccess = http.isSuccessful && (braw == "" || !braw.contains("error"))
+            revertOcurrenceSuccess = http.isSuccessful && (responseBody == "" || !responseBody.contains("error"))
         } catch (e: Exception) {
             revertOcurrenceSuccess = false
         }

@@ -105,26 +105,26 @@ class SignUpViewModel : BrirovioViewModel() {
      * Mutates the objects returned by the getter in place; the final self-assignment is what saves
      * them. Only the first vehicle of each list is synced.
      */
-    private fun updateDriver(it: User) {
-        val oldUserVehicle = it.vehicles_info?.getOrNull(0)
+    private fun updateDriver(user: User) {
+        val oldUserVehicle = user.vehicles_info?.getOrNull(0)
         val newUserVehicle = driverCreate.second.vehicles_info?.getOrNull(0)
         // Both sides use safe calls, so with no vehicle on either user these lines do nothing.
         newUserVehicle?.vehicle_type = oldUserVehicle?.vehicle_type
         newUserVehicle?.id = oldUserVehicle?.id
 
-        driverCreate.second.personal_info?.criminal_record_image = it.personal_info?.criminal_record_image
-        driverCreate.second.personal_info?.phone_number = it.personal_info?.phone_number
-        driverCreate.second.personal_info?.email = it.personal_info?.email
-        driverCreate.second.personal_info?.name = it.personal_info?.name
-        driverCreate.second.code = it.code
+        driverCreate.second.personal_info?.criminal_record_image = user.personal_info?.criminal_record_image
+        driverCreate.second.personal_info?.phone_number = user.personal_info?.phone_number
+        driverCreate.second.personal_info?.email = user.personal_info?.email
+        driverCreate.second.personal_info?.name = user.personal_info?.name
+        driverCreate.second.code = user.code
 
-        driverCreate.first.email = it.personal_info?.email
-        driverCreate.first.name = it.personal_info?.name
-        driverCreate.first.phone = it.personal_info?.phone_number
-        driverCreate.first.cpf = it.personal_info?.cpf
+        driverCreate.first.email = user.personal_info?.email
+        driverCreate.first.name = user.personal_info?.name
+        driverCreate.first.phone = user.personal_info?.phone_number
+        driverCreate.first.cpf = user.personal_info?.cpf
 
-        driverCreate.third.macro_sector = it.personal_info?.sectors?.macro_sector?.id
-        driverCreate.third.vehicle_type = it.vehicles_info?.firstOrNull()?.vehicle_type
+        driverCreate.third.macro_sector = user.personal_info?.sectors?.macro_sector?.id
+        driverCreate.third.vehicle_type = user.vehicles_info?.firstOrNull()?.vehicle_type
 
         driverCreate = driverCreate
     }

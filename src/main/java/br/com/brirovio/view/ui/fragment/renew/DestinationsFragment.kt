@@ -602,9 +602,9 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
     /**
      * Stop status and receipt status share the row; both are filled in for finished stops only.
      */
-    private fun buildStatusLayout(itView: View, destination: Destination, itContext: Context, isError: Boolean) {
-        buildStopItem(itView, destination, itContext, isError)
-        buildReceiptItem(itView, destination, itContext)
+    private fun buildStatusLayout(statusView: View, destination: Destination, statusContext: Context, isError: Boolean) {
+        buildStopItem(statusView, destination, statusContext, isError)
+        buildReceiptItem(statusView, destination, statusContext)
     }
 
     /**
@@ -612,10 +612,10 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
      * has no occurrence. Pending, uploading, validating and awaiting show grey with an
      * exclamation; denied shows red; anything else shows green with a check.
      */
-    private fun buildReceiptItem(itView: View, destination: Destination, itContext: Context) {
-        val receiptStatusLayout = itView.findViewById<LinearLayout>(R.id.receiptStatusLayout)
-        val receiptStatusText = itView.findViewById<TextView>(R.id.receiptStatusText)
-        val receiptStatusIcon = itView.findViewById<ImageView>(R.id.receiptStatusIcon)
+    private fun buildReceiptItem(statusView: View, destination: Destination, statusContext: Context) {
+        val receiptStatusLayout = statusView.findViewById<LinearLayout>(R.id.receiptStatusLayout)
+        val receiptStatusText = statusView.findViewById<TextView>(R.id.receiptStatusText)
+        val receiptStatusIcon = statusView.findViewById<ImageView>(R.id.receiptStatusIcon)
 
         // First job whose receipt entry refers to its own order
         val orderId = destination.jobs.firstOrNull { it.getReceiptMapEntryByJob()?.key == it.orderId }
@@ -645,9 +645,9 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
                 else -> R.drawable.ic_round_check_circle_12
             }
 
-            receiptStatusText.setTextColor(ContextCompat.getColor(itContext, color))
-            receiptStatusIcon.setImageDrawable(ContextCompat.getDrawable(itContext, icon))
-            receiptStatusIcon.setColorFilter(ContextCompat.getColor(itContext, color))
+            receiptStatusText.setTextColor(ContextCompat.getColor(statusContext, color))
+            receiptStatusIcon.setImageDrawable(ContextCompat.getDrawable(statusContext, icon))
+            receiptStatusIcon.setColorFilter(ContextCompat.getColor(statusContext, color))
         } else {
             receiptStatusLayout.visibility = View.GONE
         }
@@ -657,10 +657,10 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
      * Precedence matters here. A processing error wins over a pending transition, which wins over
      * an occurrence; only a clean stop shows done in green.
      */
-    private fun buildStopItem(itView: View, destination: Destination, itContext: Context, isError: Boolean) {
-        val stopStatusLayout = itView.findViewById<LinearLayout>(R.id.stopStatusLayout)
-        val stopStatusText = itView.findViewById<TextView>(R.id.stopStatusText)
-        val stopStatusIcon = itView.findViewById<ImageView>(R.id.stopStatusIcon)
+    private fun buildStopItem(statusView: View, destination: Destination, statusContext: Context, isError: Boolean) {
+        val stopStatusLayout = statusView.findViewById<LinearLayout>(R.id.stopStatusLayout)
+        val stopStatusText = statusView.findViewById<TextView>(R.id.stopStatusText)
+        val stopStatusIcon = statusView.findViewById<ImageView>(R.id.stopStatusIcon)
 
         stopStatusLayout.visibility = View.VISIBLE
         stopStatusText.visibility = View.VISIBLE
@@ -669,44 +669,44 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         when {
             destination.hasError -> {
                 stopStatusText.text = stopStatusText.context.getString(R.string.error_processar_baixa)
-                stopStatusText.setTextColor(ContextCompat.getColor(itContext, R.color.color_b81d2f))
-                stopStatusIcon.setColorFilter(ContextCompat.getColor(itContext, R.color.color_b81d2f))
+                stopStatusText.setTextColor(ContextCompat.getColor(statusContext, R.color.color_b81d2f))
+                stopStatusIcon.setColorFilter(ContextCompat.getColor(statusContext, R.color.color_b81d2f))
                 stopStatusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
-                        itContext,
+                        statusContext,
                         R.drawable.ic_exclamation_rounded_12
                     )
                 )
             }
             destination.isTransitioning -> {
                 stopStatusText.text = stopStatusText.context.getString(R.string.baixa_em_processamento)
-                stopStatusText.setTextColor(ContextCompat.getColor(itContext, R.color.color_e6b93b))
-                stopStatusIcon.setColorFilter(ContextCompat.getColor(itContext, R.color.color_e6b93b))
+                stopStatusText.setTextColor(ContextCompat.getColor(statusContext, R.color.color_e6b93b))
+                stopStatusIcon.setColorFilter(ContextCompat.getColor(statusContext, R.color.color_e6b93b))
                 stopStatusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
-                        itContext,
+                        statusContext,
                         R.drawable.ic_exclamation_rounded_12
                     )
                 )
             }
             isError -> {
                 stopStatusText.text = stopStatusText.context.getString(R.string.baixa_insucesso)
-                stopStatusText.setTextColor(ContextCompat.getColor(itContext, R.color.color_e6b93b))
-                stopStatusIcon.setColorFilter(ContextCompat.getColor(itContext, R.color.color_e6b93b))
+                stopStatusText.setTextColor(ContextCompat.getColor(statusContext, R.color.color_e6b93b))
+                stopStatusIcon.setColorFilter(ContextCompat.getColor(statusContext, R.color.color_e6b93b))
                 stopStatusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
-                        itContext,
+                        statusContext,
                         R.drawable.ic_exclamation_rounded_12
                     )
                 )
             }
             else -> {
                 stopStatusText.text = "${DestinationHelper.getJobName(destination.jobType)} ${stopStatusText.context.getString(R.string.status_realizada)}"
-                stopStatusText.setTextColor(ContextCompat.getColor(itContext, R.color.color_3cba23))
-                stopStatusIcon.setColorFilter(ContextCompat.getColor(itContext, R.color.color_3cba23))
+                stopStatusText.setTextColor(ContextCompat.getColor(statusContext, R.color.color_3cba23))
+                stopStatusIcon.setColorFilter(ContextCompat.getColor(statusContext, R.color.color_3cba23))
                 stopStatusIcon.setImageDrawable(
                     ContextCompat.getDrawable(
-                        itContext,
+                        statusContext,
                         R.drawable.ic_round_check_circle_12
                     )
                 )
