@@ -23,6 +23,10 @@ import br.com.brirovio.view.listeners.OnSingleClickListener
 import br.com.brirovio.view.ui.BrirovioFragment
 import com.bumptech.glide.Glide
 
+// region CONSTANTS
+private const val ARG_BADGE_ROUTE_ID: String = "ARG_BADGE_ROUTE_ID"
+// endregion
+
 class BadgeFragment : BrirovioFragment(), BadgeView {
 
     private var listener: OnFragmentBadgeListener? = null
