@@ -26,6 +26,7 @@ import br.com.brirovio.util.FloatingService
 import br.com.brirovio.util.MockLocationDetector
 import br.com.brirovio.util.NotificationHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.view.ui.activity.LOCKED_ACTIVITY_REQUEST_CODE
 import br.com.brirovio.view.ui.activity.LockedActivity
 import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
 import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
@@ -172,7 +173,7 @@ abstract class BrirovioActivity : AppCompatActivity() {
 
     fun showLockedScreen() {
         // Both locked screens use request code 1070.
-        startActivityForResult(Intent(this, LockedActivity::class.java), 1070)
+        startActivityForResult(Intent(this, LockedActivity::class.java), LOCKED_ACTIVITY_REQUEST_CODE)
     }
 
     fun showOccurrenceLockedScreen() {

@@ -13,6 +13,10 @@ import br.com.brirovio.model.entity.db.JobEntity
 import br.com.brirovio.model.entity.db.OrderEntity
 import br.com.brirovio.model.entity.db.OrderWithJobs
 import br.com.brirovio.model.service.BrirovioDAO
+import br.com.brirovio.util.REQUEST_CODE_FOR_FINISH_JOB
+import br.com.brirovio.util.REQUEST_CODE_FOR_OCCURRENCY
+import br.com.brirovio.util.REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW
+import br.com.brirovio.util.REQUEST_CODE_ORDER_DETAIL
 import br.com.brirovio.util.RoomDBHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.util.string
@@ -257,15 +261,15 @@ class AppLightDeliveryActivity : BaseActivity() {
                 .putExtra("EXTRA_PARAM_ORDERS_ID", arrayListOf(orderId))
                 .putExtra("EXTRA_PARAM_SEND_OCCURRENCIES", false)
         // Request code 1052 is answered in onActivityResult by refreshing the progress.
-        startActivityForResult(intent, 1052)
+        startActivityForResult(intent, REQUEST_CODE_FOR_OCCURRENCY)
     }
 
     private fun finalizeJob(routeId: Long, addressId: Long, destinationType: String) {
-        var requestCode = 1051
+        var requestCode = REQUEST_CODE_FOR_FINISH_JOB
         // Request code 1054 marks a finish that needs a receipt. That is the case when some job
         // requires proof of delivery and at least one job still has no occurrence.
         if (jobsWithProofOfDelivery().isNotEmpty() && !haveAllJobsWithOccurrences()) {
-            requestCode = 1054
+            requestCode = REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW
         }
 
         val intent = Intent(this, FinishJobActivity::class.java)
@@ -298,8 +302,8 @@ class AppLightDeliveryActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.d("####SOV", "AppLightActivity::onActivityResult - requestCode=${requestCode}")
         when (requestCode) {
-            1051,
-            1054 -> {
+            REQUEST_CODE_FOR_FINISH_JOB,
+            REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW -> {
                 if (resultCode == RESULT_OK) {
                     // The result is set before finishing so that the caller receives RESULT_OK.
                     // After a 1054 finish, the receipt screen is started while this activity is
@@ -307,13 +311,13 @@ class AppLightDeliveryActivity : BaseActivity() {
                     setResult(RESULT_OK)
                     finish()
 
-                    if (requestCode == 1054) {
+                    if (requestCode == REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW) {
                         openReceiptActivity()
                     }
                 }
             }
-            1052,
-            1053 -> updateOccurrences()
+            REQUEST_CODE_FOR_OCCURRENCY,
+            REQUEST_CODE_ORDER_DETAIL -> updateOccurrences()
 
             else -> super.onActivityResult(requestCode, resultCode, data)
         }

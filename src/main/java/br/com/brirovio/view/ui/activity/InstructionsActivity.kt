@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import br.com.brirovio.R
 import br.com.brirovio.databinding.ActivityInstructionsBinding
 import br.com.brirovio.model.entity.api.renew.enum_.JobTypeEnum
+import br.com.brirovio.util.REQUEST_CODE_FOR_SCAN
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 
 class InstructionsActivity : AppCompatActivity() {
@@ -101,7 +102,7 @@ class InstructionsActivity : AppCompatActivity() {
             putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
             putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
             putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-            startActivityForResult(this, 10500)
+            startActivityForResult(this, REQUEST_CODE_FOR_SCAN)
         }
 
         finish()

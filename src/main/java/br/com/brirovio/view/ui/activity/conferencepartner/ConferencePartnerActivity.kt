@@ -12,6 +12,7 @@ import br.com.brirovio.R
 import br.com.brirovio.databinding.ActivityConferencePartnerBinding
 import br.com.brirovio.util.PubSubHelper
 import br.com.brirovio.util.RoomDBHelper
+import br.com.brirovio.view.ui.activity.LOCKED_ACTIVITY_REQUEST_CODE
 import br.com.brirovio.view.ui.activity.LockedActivity
 import br.com.brirovio.view.ui.base.BaseActivity
 
@@ -56,7 +57,7 @@ class ConferencePartnerActivity : BaseActivity(), ConferencePartnerContract.View
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1070 && resultCode == Activity.RESULT_OK) presenter.unlockedScreen()
+        if (requestCode == LOCKED_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) presenter.unlockedScreen()
     }
 
     private fun scan() {
@@ -85,7 +86,7 @@ class ConferencePartnerActivity : BaseActivity(), ConferencePartnerContract.View
     }
 
     override fun showLockedScreen() {
-        startActivityForResult(Intent(this, LockedActivity::class.java), 1070)
+        startActivityForResult(Intent(this, LockedActivity::class.java), LOCKED_ACTIVITY_REQUEST_CODE)
     }
 
     override fun putViewsOnStartState() {

@@ -19,6 +19,7 @@ import br.com.brirovio.util.longToast
 import br.com.brirovio.util.ui
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.view.ui.BrirovioActivity
+import br.com.brirovio.view.ui.activity.LOCKED_ACTIVITY_REQUEST_CODE
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
 import br.com.brirovio.view.ui.activity.signup.SignUpActivity
@@ -71,7 +72,7 @@ class SignInActivity : BrirovioActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 1070 is handled here; any other code or a
         // cancelled result leaves the screen unchanged.
-        if (requestCode == 1070 && resultCode == RESULT_OK) {
+        if (requestCode == LOCKED_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             // The redirect is fetched off the main thread, and handling moves back to the UI
             // thread because it navigates and starts activities.
             launchIO {

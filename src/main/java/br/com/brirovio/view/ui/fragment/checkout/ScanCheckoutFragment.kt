@@ -26,11 +26,16 @@ import br.com.brirovio.model.entity.db.OrderWithJobs
 import br.com.brirovio.model.service.BrirovioDAO
 import br.com.brirovio.util.DateUtil
 import br.com.brirovio.util.PubSubHelper
+import br.com.brirovio.util.REQUEST_CODE_FOR_FINISH_JOB
+import br.com.brirovio.util.REQUEST_CODE_FOR_OCCURRENCY
+import br.com.brirovio.util.REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW
+import br.com.brirovio.util.REQUEST_CODE_ORDER_DETAIL
 import br.com.brirovio.util.RoomDBHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import br.com.brirovio.util.string
 import br.com.brirovio.util.zxing.BeepManager
 import br.com.brirovio.view.contract.ScanView
+import br.com.brirovio.view.ui.activity.LOCKED_ACTIVITY_REQUEST_CODE
 import br.com.brirovio.view.ui.activity.LockedActivity
 import br.com.brirovio.view.ui.activity.finishjob.FinishJobActivity
 import br.com.brirovio.view.ui.activity.occurrence.OccurrenceActivity
@@ -203,9 +208,9 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
         context?.let {
             val requestCode =
                 if (jobsWithProofOfDelivery().isNotEmpty() && !haveAllJobsWithOccurrences()) {
-                    1054
+                    REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW
                 } else {
-                    1051
+                    REQUEST_CODE_FOR_FINISH_JOB
                 }
             val intent = Intent(it, FinishJobActivity::class.java)
             intent.putExtra("EXTRA_PARAM_ROUTE_ID", routeId)
@@ -247,15 +252,15 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.d("####SOV", "ScanCheckoutFragment::onActivityResult - requestCode=${requestCode}")
         // 1051/1054: job finished (1054 also opens the receipt); 1052/1053: occurrence or order detail
-        if (requestCode == 1051 || requestCode == 1054) {
+        if (requestCode == REQUEST_CODE_FOR_FINISH_JOB || requestCode == REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW) {
             if (resultCode == Activity.RESULT_OK) {
                 lifecycleActivity?.setResult(Activity.RESULT_OK)
                 lifecycleActivity?.finish()
-                if (requestCode == 1054) {
+                if (requestCode == REQUEST_CODE_FOR_OPEN_RECEIPT_FLOW) {
                     openReceiptActivity()
                 }
             }
-        } else if (requestCode == 1053 || requestCode == 1052) {
+        } else if (requestCode == REQUEST_CODE_ORDER_DETAIL || requestCode == REQUEST_CODE_FOR_OCCURRENCY) {
             if (resultCode == Activity.RESULT_OK) {presenter.reload()}
         } else
             super.onActivityResult(requestCode, resultCode, data)
@@ -327,7 +332,7 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
             val intent = Intent(it, OrderDetailActivity::class.java)
             intent.putExtra("EXTRA_PARAM_ORDER_ID_LIST", arrayListOf(orderId) as Serializable)
             intent.putExtra("EXTRA_PARAM_JOB_SEQUENCE_NUMBER", seqNumber)
-            startActivityForResult(intent, 1053)
+            startActivityForResult(intent, REQUEST_CODE_ORDER_DETAIL)
         }
     }
 
@@ -343,7 +348,7 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
             intent.putExtra("EXTRA_PARAM_PARTNER_ID", partnerId)
             intent.putExtra("EXTRA_PARAM_JOB_TYPE", jobType)
             intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-            startActivityForResult(intent, 1052)
+            startActivityForResult(intent, REQUEST_CODE_FOR_OCCURRENCY)
         }
     }
 
@@ -388,7 +393,7 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
                 val intent = Intent(it, LockedActivity::class.java)
                 // Result code 1070 is not handled in onActivityResult and falls through to the
                 // superclass.
-                startActivityForResult(intent, 1070)
+                startActivityForResult(intent, LOCKED_ACTIVITY_REQUEST_CODE)
             }
         }
     }

@@ -31,6 +31,7 @@ import br.com.brirovio.presenter.NavigatorPresenter
 import br.com.brirovio.util.DateFormatUtil
 import br.com.brirovio.util.DateUtil
 import br.com.brirovio.util.DestinationHelper
+import br.com.brirovio.util.REQUEST_CODE_FOR_SCAN
 import br.com.brirovio.util.showOkDialog
 import br.com.brirovio.view.contract.renew.DestinationsView
 import br.com.brirovio.view.ui.activity.AppLightDeliveryActivity
@@ -790,7 +791,7 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     override fun navigateToAppLightDelivery(
