@@ -177,7 +177,7 @@ abstract class BrirovioActivity : AppCompatActivity() {
     }
 
     fun showOccurrenceLockedScreen() {
-        startActivityForResult(Intent(this, OcurrenceLockedActivity::class.java), 1070)
+        startActivityForResult(Intent(this, OcurrenceLockedActivity::class.java), LOCKED_ACTIVITY_REQUEST_CODE)
     }
 
     fun showAlertDialog(_title: String, message: String) {

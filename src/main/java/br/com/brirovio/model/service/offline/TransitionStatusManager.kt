@@ -19,6 +19,7 @@ import br.com.brirovio.model.service.BrirovioRestService
 import br.com.brirovio.model.service.apiCallOf
 import br.com.brirovio.util.launchIO
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.view.ui.activity.LOCKED_ACTIVITY_REQUEST_CODE
 import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
 
 import kotlinx.coroutines.delay
@@ -239,8 +240,7 @@ object TransitionStatusManager : OfflineTask() {
     //Abrindo a activity de tela de ocorrencias bloqueantes
     private fun showOccurrenceLockedScreen() {
         val intent = Intent(App.getCurrentActivity(), OcurrenceLockedActivity::class.java)
-        // 1070 is the request code the locked-occurrence screen result comes back with.
-        App.getCurrentActivity().startActivityForResult(intent, 1070)
+        App.getCurrentActivity().startActivityForResult(intent, LOCKED_ACTIVITY_REQUEST_CODE)
     }
 
     // Verifica transições pendentes que não completaram para reenvio

@@ -121,7 +121,7 @@ class InstructionsActivity : AppCompatActivity() {
             putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
             putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
             putExtra("EXTRA_PARAM_JOB_ID", jobIdentifier)
-            startActivityForResult(this, 10500)
+            startActivityForResult(this, REQUEST_CODE_FOR_SCAN)
         }
 
         finish()

@@ -807,7 +807,7 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     override fun navigateToAppLightPickup(
@@ -823,7 +823,7 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     /**
