@@ -101,7 +101,7 @@ fun View.hideKeyboard() = (App.context.getSystemService(Context.INPUT_METHOD_SER
  */
 fun Location?.checkGeoFence(location: Location?, minDistance: String?): Boolean {
     // Falls back to 750 m when no valid distance is given
-    val MAX_ACCEPTABLE_DISTANCE = if (minDistance.isNullOrEmpty()) 750.0 else minDistance.toDoubleOrNull() ?: 750.0
+    val MAX_ACCEPTABLE_DISTANCE = if (minDistance.isNullOrEmpty()) GEO_FENCE_METERS else minDistance.toDoubleOrNull() ?: GEO_FENCE_METERS
     if (this == null || location == null) return false
     // distanceTo gives metres as a Float, compared against the limit in metres.
     val userDistance = distanceTo(location)

@@ -38,7 +38,7 @@ class NotificationHelper {
             // extras; API 30 and up also get FLAG_IMMUTABLE.
             getPendingIntent(
                 0,
-                if (Build.VERSION.SDK_INT >= 30) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 else PendingIntent.FLAG_UPDATE_CURRENT
             )
         }

@@ -32,7 +32,7 @@ class ZendeskUtil {
         // A stored ticket id counts as open only while it was saved less than MAX_TICKET_TIME ago
         fun verifyIfHasTicketOpened(context: Context, ticketId: String?): Boolean {
             if (ticketId != null && ticketId.isNotEmpty()) {
-                val currentTime = context.getSharedPreferences("brirovio", 0)
+                val currentTime = context.getSharedPreferences("brirovio", Context.MODE_PRIVATE)
                         .getLong(PARAM_APP_IS_ALREADY_OPEN_TICKET_TIME, 0)
                 // A missing timestamp reads as 0, which makes the difference huge, so the ticket
                 // counts as expired rather than open.
@@ -72,9 +72,9 @@ class ZendeskUtil {
             // Occurrence and regular tickets keep separate stored ids, so one of each can be open
             // at a time.
             val ticketId = if (isOccurrence) {
-                context.getSharedPreferences("brirovio", 0).getString(PARAM_APP_IS_ALREADY_OPEN_TICKET_ID_OCCURRENCE, "")
+                context.getSharedPreferences("brirovio", Context.MODE_PRIVATE).getString(PARAM_APP_IS_ALREADY_OPEN_TICKET_ID_OCCURRENCE, "")
             } else {
-                context.getSharedPreferences("brirovio", 0).getString(PARAM_APP_IS_ALREADY_OPEN_TICKET_ID, "")
+                context.getSharedPreferences("brirovio", Context.MODE_PRIVATE).getString(PARAM_APP_IS_ALREADY_OPEN_TICKET_ID, "")
             }
             if (verifyIfHasTicketOpened(context, ticketId)) {
                 // The id cannot be null here, because verifyIfHasTicketOpened returned true only
@@ -119,17 +119,17 @@ class ZendeskUtil {
                             override fun onNext(createdBy: CreatedBy) {
                                 progressDialog.dismiss()
                                 if (isOccurrence) {
-                                    context.getSharedPreferences("brirovio", 0).edit()
+                                    context.getSharedPreferences("brirovio", Context.MODE_PRIVATE).edit()
                                             .putString(PARAM_APP_IS_ALREADY_OPEN_TICKET_ID_OCCURRENCE,
                                                     createdBy.id).apply()
                                 } else {
-                                    context.getSharedPreferences("brirovio", 0).edit()
+                                    context.getSharedPreferences("brirovio", Context.MODE_PRIVATE).edit()
                                             .putString(PARAM_APP_IS_ALREADY_OPEN_TICKET_ID,
                                                     createdBy.id).apply()
                                 }
                                 // The time is saved after the id, and the same timestamp then
                                 // gates both kinds of ticket.
-                                context.getSharedPreferences("brirovio", 0).edit()
+                                context.getSharedPreferences("brirovio", Context.MODE_PRIVATE).edit()
                                         .putLong(PARAM_APP_IS_ALREADY_OPEN_TICKET_TIME,
                                                 Calendar.getInstance().timeInMillis).apply()
                                 // The new ticket is looked up again through the user's ticket list
@@ -206,7 +206,7 @@ class ZendeskUtil {
                                         // when no replacement is created, so the next call starts
                                         // a new ticket.
                                         if (ticketClosed) {
-                                            context.getSharedPreferences("brirovio", 0).edit()
+                                            context.getSharedPreferences("brirovio", Context.MODE_PRIVATE).edit()
                                                     .putString(PARAM_APP_IS_ALREADY_OPEN_TICKET_ID,
                                                             "").apply()
                                         }

@@ -107,7 +107,7 @@ class LocationUpdateService : Service()  {
         }
 
         // Create the pending intent
-        val flag: Int = if (Build.VERSION.SDK_INT >= 31) {
+        val flag: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_MUTABLE
         } else 0
 

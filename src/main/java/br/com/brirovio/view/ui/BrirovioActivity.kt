@@ -62,7 +62,7 @@ abstract class BrirovioActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         isForeground = true
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = resources.getColor(R.color.brirovio)
         }
         // observe chat messages

@@ -64,8 +64,8 @@ class ChooseFiltersActivity : AppCompatActivity(), FilterView {
 
     /* SETUP DATA */
     private fun getValuesFromPreferences() {
-        minStops = getSharedPreferences("brirovio", MODE_PRIVATE).getInt("minValue", 0)
-        maxStops = getSharedPreferences("brirovio", MODE_PRIVATE).getInt("maxValue", 100)
+        minStops = getSharedPreferences("brirovio", MODE_PRIVATE).getInt("minValue", MIN_STOPS)
+        maxStops = getSharedPreferences("brirovio", MODE_PRIVATE).getInt("maxValue", MAX_STOPS)
         isFilterOn = getSharedPreferences("brirovio", MODE_PRIVATE).getBoolean("isFilterOn", false)
         val regionsSelectedAsString =
             getSharedPreferences("brirovio", MODE_PRIVATE).getString("regionsSelected", "")
@@ -91,23 +91,23 @@ class ChooseFiltersActivity : AppCompatActivity(), FilterView {
     }
 
     private fun setupViews() {
-        binding.rangeSeekbar.valueFrom = 0f
-        binding.rangeSeekbar.valueTo = 100f
+        binding.rangeSeekbar.valueFrom = MIN_STOPS.toFloat()
+        binding.rangeSeekbar.valueTo = MAX_STOPS.toFloat()
         binding.rangeSeekbar.values = listOf(minStops.toFloat(), maxStops.toFloat())
         binding.rangeSeekbar.setLabelBehavior(LabelFormatter.LABEL_GONE)
         binding.rangeSeekbar.addOnChangeListener { slider, value, fromUser ->
-            val minValue = slider.values.firstOrNull()?.toInt() ?: 0
-            val maxValue = slider.values.lastOrNull()?.toInt() ?: 100
+            val minValue = slider.values.firstOrNull()?.toInt() ?: MIN_STOPS
+            val maxValue = slider.values.lastOrNull()?.toInt() ?: MAX_STOPS
             minStops = minValue
             maxStops = maxValue
             binding.textMin.text = minValue.toString()
             binding.textMax.text = maxValue.toString()
             // The upper end of the slider stands for no upper limit, so 100 is shown as "∞" rather
             // than a number.
-            if (maxValue == 100) { binding.textMax.text = "∞" }
+            if (maxValue == MAX_STOPS) { binding.textMax.text = "∞" }
         }
         binding.textMin.text = minStops.toString()
-        binding.textMax.text = if (maxStops == 100) "∞" else maxStops.toString()
+        binding.textMax.text = if (maxStops == MAX_STOPS) "∞" else maxStops.toString()
         onSelectionComplete()
         // The switch is on only when the selection equals the server-side preferred regions, order
         // included, since ArrayList equality compares element by element.
@@ -196,7 +196,7 @@ class ChooseFiltersActivity : AppCompatActivity(), FilterView {
         // The filter counts as off only when no region is chosen and the range spans the full 0 to
         // 100.
         isFilterOn =
-            if (regionsAsString.isEmpty() && maxStops >= 100 && minStops <= 0) false else true
+            if (regionsAsString.isEmpty() && maxStops >= MAX_STOPS && minStops <= MIN_STOPS) false else true
         if (isPreferenceFilter) {
             val postRegion = MacroRegionPost(sectors = arrayListOf())
             regions.forEach { region ->

@@ -35,6 +35,7 @@ import br.com.brirovio.model.entity.gmaps.MyInfoWindowAdapter;
 import br.com.brirovio.model.service.AppDatabase;
 import br.com.brirovio.presenter.RouteDetailPresenter;
 import br.com.brirovio.util.AmountUtil;
+import br.com.brirovio.util.ConstantsKt;
 import br.com.brirovio.util.DateFormatUtil;
 import br.com.brirovio.util.ExtensionFunctionsKt;
 import br.com.brirovio.util.FirebaseAnalyticsUtil;
@@ -274,7 +275,7 @@ public class RouteDetailActivity extends BrirovioActivity implements RouteDetail
 
         boolean inRangeToPickUp = false;
 
-        if (distance < 0.75) {
+        if (distance < ConstantsKt.GEO_FENCE_DISTANCE) {
             inRangeToPickUp = true;
         } else {
             inRangeToPickUp = ExtensionFunctionsKt.checkGeoFence(originLocation, destinationDriverLocation, route.getDeliveryRadius());

@@ -30,6 +30,7 @@ import br.com.brirovio.util.GeolocationUtil;
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref;
 import br.com.brirovio.view.contract.RouteOfferView;
 import br.com.brirovio.view.ui.activity.ChooseFiltersActivity;
+import br.com.brirovio.view.ui.activity.ChooseFiltersActivityKt;
 import br.com.brirovio.view.ui.activity.RouteDetailActivity;
 import br.com.brirovio.view.ui.adapter.RouteAdapter;
 import br.com.brirovio.view.ui.base.BaseFragment;
@@ -152,8 +153,8 @@ public class RouteOfferFragment extends BaseFragment implements RouteOfferView, 
         // Regions are stored as one string joined by ", ". When nothing was saved, the split gives
         // a single empty entry, so only routes whose region is the empty string can match.
         List<String> listRegions = new ArrayList<>(Arrays.asList(getSharedPreferences().getString("regionsSelected", "").split(", ")));
-        int minValue = getSharedPreferences().getInt("minValue", 0);
-        int maxValue = getSharedPreferences().getInt("maxValue",100);
+        int minValue = getSharedPreferences().getInt("minValue", ChooseFiltersActivityKt.MIN_STOPS);
+        int maxValue = getSharedPreferences().getInt("maxValue",ChooseFiltersActivityKt.MAX_STOPS);
 
         try {
             JSONObject mixpanelMessage = new JSONObject();

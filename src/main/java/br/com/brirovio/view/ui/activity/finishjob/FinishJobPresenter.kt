@@ -78,9 +78,9 @@ class FinishJobPresenter(
         override fun onError(code: Int) {
             view.hideProgress()
             val msgError = when (code) {
-                1000 -> context.getString(R.string.text_connection_error)
-                1002 -> context.getString(R.string.text_api_error)
-                1003 -> context.getString(R.string.dialog_updated_route_msg)
+                TransitionRepository.ERROR_CODE_CONNECTION -> context.getString(R.string.text_connection_error)
+                TransitionRepository.ERROR_CODE_CRITICAL -> context.getString(R.string.text_api_error)
+                TransitionRepository.ERROR_CODE_NO_DESTINATION -> context.getString(R.string.dialog_updated_route_msg)
                 else -> context.getString(R.string.text_generic_api_error)
             }
             view.showError(msgError)

@@ -56,8 +56,8 @@ class OccurrencyPresenter(private val context: Context,
             override fun onError(code: Int) {
                 view.hideShimmerProgress()
                 val errorMsg = when (code) {
-                    1000 -> context.getString(R.string.text_connection_error)
-                    1002 -> context.getString(R.string.text_api_error)
+                    TransitionRepository.ERROR_CODE_CONNECTION -> context.getString(R.string.text_connection_error)
+                    TransitionRepository.ERROR_CODE_CRITICAL -> context.getString(R.string.text_api_error)
                     else -> context.getString(R.string.text_generic_api_error)
                 }
                 view.showError(errorMsg)
