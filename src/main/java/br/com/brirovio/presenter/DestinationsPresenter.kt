@@ -336,7 +336,7 @@ class DestinationsPresenter(
         // Returns false when there is no next destination.
         val destination = routeInProgress.findNextDestination()
         return destination?.let {
-            val volumeId = BrirovioSharedPref.currentOrderId.get() as String?
+            val volumeId = BrirovioSharedPref.currentOrderId.get()
             return@let routeInProgress.isOrderMultiVolume(destination, volumeId)
         } ?: false
     }

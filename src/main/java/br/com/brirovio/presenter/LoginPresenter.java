@@ -161,7 +161,7 @@ public class LoginPresenter {
                             ULog.send(BrirovioSharedPref.getUserPhone(), "1.15.63 303");
                             view.navigateToMain();
                         } else {
-                            view.versionAllowedError((Configuration) jsonObject);
+                            view.versionAllowedError(jsonObject);
                         }
                     }
                 });

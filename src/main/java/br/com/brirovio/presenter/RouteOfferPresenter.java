@@ -43,7 +43,7 @@ public class RouteOfferPresenter {
     public void sendToken() {
         // The stored token is read with "" as the default, so the token may be sent empty when
         // none has been saved.
-        final String auth = (String) BrirovioSharedPref.getFirebaseToken().get("");
+        final String auth = BrirovioSharedPref.getFirebaseToken().get("");
         Log.e("TOKENSHARED", "Token carregado");
         Token token = new Token();
         token.setToken(auth);

@@ -29,8 +29,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
-import java.io.Serializable
-
 class HistoryDetailActivity : BrirovioActivity(), HistoryDetailView, OnMapReadyCallback,
     GoogleMap.OnMapClickListener {
     private var routeHistory: RouteHistory.Data? = null
@@ -101,7 +99,7 @@ class HistoryDetailActivity : BrirovioActivity(), HistoryDetailView, OnMapReadyC
 
     override fun onMapClick(latLng: LatLng) {
         val intent = Intent(this.applicationContext, RouteDetailMapActivity::class.java)
-        intent.putExtra("listRouteDetail", listRouteDetail as Serializable?)
+        intent.putExtra("listRouteDetail", listRouteDetail)
         intent.putExtras(getIntent().extras!!)
         startActivity(intent)
     }

@@ -355,9 +355,9 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     private void createMenuList() {
 
         // User may be null; the restricted menu then does not apply.
-        final User user = (User) BrirovioSharedPref.getUser().get(null);
+        final User user = BrirovioSharedPref.getUser().get(null);
 
-        br.com.brirovio.model.entity.api.Configuration configuration = (br.com.brirovio.model.entity.api.Configuration) BrirovioSharedPref.getConfiguration()
+        br.com.brirovio.model.entity.api.Configuration configuration = BrirovioSharedPref.getConfiguration()
                 .get(new br.com.brirovio.model.entity.api.Configuration());
         // A missing configuration throws here instead of failing on the section reads below.
         Objects.requireNonNull(configuration);

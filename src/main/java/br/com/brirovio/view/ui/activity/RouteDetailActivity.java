@@ -197,7 +197,7 @@ public class RouteDetailActivity extends BrirovioActivity implements RouteDetail
         tvTitle = findViewById(R.id.r_detail_title);
         tvTypeLabel = findViewById(R.id.r_detail_type_label);
         ibHelp = findViewById(R.id.r_detail_help);
-        tvNeighborhood = (TextView) findViewById(R.id.r_detail_neighborhood);
+        tvNeighborhood = findViewById(R.id.r_detail_neighborhood);
         tvPausedStatus = findViewById(R.id.pausedRouteDetailStatus);
 
     }

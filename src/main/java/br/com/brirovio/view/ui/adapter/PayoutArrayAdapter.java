@@ -30,10 +30,10 @@ public class PayoutArrayAdapter extends ArrayAdapter<Payout> {
         if(convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(this.resource, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.tvId = (TextView) convertView.findViewById(R.id.ul_payout_id);
-            viewHolder.tvDate = (TextView) convertView.findViewById(R.id.ul_payout_date);
-            viewHolder.tvAmount = (TextView) convertView.findViewById(R.id.ul_payout_amount);
-            viewHolder.tvJobs = (TextView) convertView.findViewById(R.id.ul_payout_jobs);
+            viewHolder.tvId = convertView.findViewById(R.id.ul_payout_id);
+            viewHolder.tvDate = convertView.findViewById(R.id.ul_payout_date);
+            viewHolder.tvAmount = convertView.findViewById(R.id.ul_payout_amount);
+            viewHolder.tvJobs = convertView.findViewById(R.id.ul_payout_jobs);
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder) convertView.getTag();

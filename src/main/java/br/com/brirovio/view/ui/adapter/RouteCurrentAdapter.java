@@ -50,11 +50,11 @@ public class RouteCurrentAdapter extends ArrayAdapter<Route> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(resource, parent, false);
             holder = new RouteCurrentAdapter.ViewHolder();
-            holder.tvNeighborhood = (TextView) convertView.findViewById(R.id.ul_track_neighborhood);
-            holder.tvDistance = (TextView) convertView.findViewById(R.id.ul_distance);
-            holder.tvJobsCount = (TextView) convertView.findViewById(R.id.ul_jobs_count);
-            holder.tvId = (TextView) convertView.findViewById(R.id.ul_track_id);
-            holder.tvResume = (TextView) convertView.findViewById(R.id.ul_track_resume);
+            holder.tvNeighborhood = convertView.findViewById(R.id.ul_track_neighborhood);
+            holder.tvDistance = convertView.findViewById(R.id.ul_distance);
+            holder.tvJobsCount = convertView.findViewById(R.id.ul_jobs_count);
+            holder.tvId = convertView.findViewById(R.id.ul_track_id);
+            holder.tvResume = convertView.findViewById(R.id.ul_track_resume);
             convertView.setTag(holder);
         } else {
             holder = (RouteCurrentAdapter.ViewHolder) convertView.getTag();

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import br.com.brirovio.R;
 import br.com.brirovio.model.entity.api.ListRouteOffer;
-import br.com.brirovio.model.entity.api.RouteOffer;
 import br.com.brirovio.presenter.RouteAWaitingPresenter;
 import br.com.brirovio.util.FirebaseAnalyticsUtil;
 import br.com.brirovio.util.GeolocationUtil;
@@ -24,8 +23,6 @@ import br.com.brirovio.view.contract.RouteAWaitingView;
 import br.com.brirovio.view.ui.activity.RouteDetailActivity;
 import br.com.brirovio.view.ui.adapter.RouteAdapter;
 import br.com.brirovio.view.ui.base.BaseFragment;
-
-import java.io.Serializable;
 
 /**
  * Tab listing scheduled routes; it loads only while it is the visible page.
@@ -47,8 +44,8 @@ public class RouteAWaitingFragment extends BaseFragment implements RouteAWaiting
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.listView = (ListView) view.findViewById(R.id.r_awaiting_lv);
-        this.emptyTemplateLayout = (LinearLayout) view.findViewById(R.id.ul_lv_route_awaiting_empty_template);
+        this.listView = view.findViewById(R.id.r_awaiting_lv);
+        this.emptyTemplateLayout = view.findViewById(R.id.ul_lv_route_awaiting_empty_template);
         // Created here as well as in setUserVisibleHint, because the visibility hint can arrive
         // before the view exists.
         this.presenter = new RouteAWaitingPresenter(this);
@@ -79,9 +76,9 @@ public class RouteAWaitingFragment extends BaseFragment implements RouteAWaiting
      * updateRoute. Opening the detail finishes the host activity.
      */
     private void onRouteClick(int position) {
-        FirebaseAnalyticsUtil.sendRouteTabEvent(getContext(), "rota_acessada", ((RouteOffer) route.getData().get(position)).toString(), "Rotas agendadas", BrirovioSharedPref.getUserName());
+        FirebaseAnalyticsUtil.sendRouteTabEvent(getContext(), "rota_acessada", route.getData().get(position).toString(), "Rotas agendadas", BrirovioSharedPref.getUserName());
         Intent intent = new Intent(getLifecycleActivity(), RouteDetailActivity.class);
-        intent.putExtra("route", (Serializable)route.getData().get(position));
+        intent.putExtra("route", route.getData().get(position));
         intent.putExtra("status", "awaiting");
         startActivity(intent);
         getLifecycleActivity().finish();

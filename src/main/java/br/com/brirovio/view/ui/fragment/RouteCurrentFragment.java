@@ -50,9 +50,9 @@ public class RouteCurrentFragment extends BaseFragment implements RouteCurrentVi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.listView = (ListView) view.findViewById(R.id.ul_lv_route_offer);
-        this.emptyTemplateLayout = (LinearLayout) view.findViewById(R.id.ul_lv_route_current_empty_template);
-        this.emptyTemplateLayoutText = (AppCompatTextView) view.findViewById(R.id.ul_lv_route_current_empty_template_text);
+        this.listView = view.findViewById(R.id.ul_lv_route_offer);
+        this.emptyTemplateLayout = view.findViewById(R.id.ul_lv_route_current_empty_template);
+        this.emptyTemplateLayoutText = view.findViewById(R.id.ul_lv_route_current_empty_template_text);
         this.presenter = new RouteCurrentPresenter(RoomDBHelper.Companion.appDatabase(requireActivity()), this);
     }
 

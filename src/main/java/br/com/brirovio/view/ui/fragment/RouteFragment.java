@@ -56,7 +56,7 @@ public class RouteFragment extends BrirovioFragment implements View.OnClickListe
         // A missing stored user counts as logged in for this screen and goes on to the tabs. A
         // read failure is logged and falls through to the tabs as well.
         try {
-            User user = (User) BrirovioSharedPref.getUser().get(null);
+            User user = BrirovioSharedPref.getUser().get(null);
             boolean isUserLoggedIn = user != null;
             boolean isUserUnderAnalysis = isUserLoggedIn && !user.isActive();
 

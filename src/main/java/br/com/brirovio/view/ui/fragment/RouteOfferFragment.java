@@ -85,7 +85,7 @@ public class RouteOfferFragment extends BaseFragment implements RouteOfferView, 
 
     private void sendFirebaseAnalyticsEvent(String eventName, String routeId) {
         Context context = getContext();
-        User user = (User) BrirovioSharedPref.getUser().get(null);
+        User user = BrirovioSharedPref.getUser().get(null);
         // This does nothing unless the context, the user and the user's sector data are all
         // present. Each sector field below falls back to "" when it is null.
         if (context == null || user == null || user.getPersonal_info() == null || user.getPersonal_info().getSectors() == null) {

@@ -46,7 +46,6 @@ import br.com.brirovio.view.ui.receipt.ReceiptActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.io.Serializable
 import java.util.Date
 
 class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
@@ -330,7 +329,7 @@ class ScanCheckoutFragment : BaseFragment(), ScanCheckoutContract.View {
     private fun showOrderDetail(orderId: Long, seqNumber: Int) {
         context?.let {
             val intent = Intent(it, OrderDetailActivity::class.java)
-            intent.putExtra("EXTRA_PARAM_ORDER_ID_LIST", arrayListOf(orderId) as Serializable)
+            intent.putExtra("EXTRA_PARAM_ORDER_ID_LIST", arrayListOf(orderId))
             intent.putExtra("EXTRA_PARAM_JOB_SEQUENCE_NUMBER", seqNumber)
             startActivityForResult(intent, REQUEST_CODE_ORDER_DETAIL)
         }

@@ -44,7 +44,6 @@ import br.com.brirovio.view.ui.receipt.ReceiptStatusEnum
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.snackbar.Snackbar
-import java.io.Serializable
 
 /**
  * Shows every stop of the current route as a card, with a start row on top, and sends arrive,
@@ -769,7 +768,7 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         val intent = Intent(context, RouteDetailMapActivity::class.java)
         intent.putExtra(
             "listRouteDetail",
-            routeDetail as Serializable
+            routeDetail
         )
         startActivity(intent)
     }

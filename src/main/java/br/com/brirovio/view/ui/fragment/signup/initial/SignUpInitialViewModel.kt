@@ -169,7 +169,7 @@ class SignUpInitialViewModel : BrirovioViewModel() {
     }
 
     suspend fun updateUserAndConfig(): User? {
-        val token = BrirovioSharedPref.authToken.get() as String? ?: ""
+        val token = BrirovioSharedPref.authToken.get() ?: ""
         val driver = ApiCall.execute { service.apiNoAuth.auth(token) }.data?.data
         App.setDriverDebugEnabled(driver?.debug == "1")
 

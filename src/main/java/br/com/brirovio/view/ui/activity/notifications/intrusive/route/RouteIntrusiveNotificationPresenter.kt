@@ -229,7 +229,7 @@ class RouteIntrusiveNotificationPresenter(notificationData: FirestoreNotificatio
             rejected = true
         }
 
-        val authorization = BrirovioSharedPref.authToken.get() as String? ?: return
+        val authorization = BrirovioSharedPref.authToken.get() ?: return
 
         val mRouteSnapshot = routeSnapshot ?: return
 
