@@ -34,12 +34,10 @@ public class ImageHelper {
      * Each call loads the typeface from assets again; nothing is cached.
      */
     public static final Typeface getHelveticaBold(AssetManager assetManager) {
-        Typeface face = Typeface.createFromAsset(assetManager, HELVETICA_BOLD);
-        return face;
+        return Typeface.createFromAsset(assetManager, HELVETICA_BOLD);
     }
 
     public static final Typeface getHelveticaNeueHeavy(AssetManager assetManager) {
-        Typeface face = Typeface.createFromAsset(assetManager, HELVETICA_NEUE_HEAVY);
-        return face;
+        return Typeface.createFromAsset(assetManager, HELVETICA_NEUE_HEAVY);
     }
 }

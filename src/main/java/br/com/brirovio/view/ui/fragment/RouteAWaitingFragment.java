@@ -37,8 +37,7 @@ public class RouteAWaitingFragment extends BaseFragment implements RouteAWaiting
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.activity_route_awating, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_route_awating, container, false);
     }
 
     @Override

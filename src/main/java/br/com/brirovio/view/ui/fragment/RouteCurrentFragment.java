@@ -43,8 +43,7 @@ public class RouteCurrentFragment extends BaseFragment implements RouteCurrentVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.activity_route_current, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_route_current, container, false);
     }
 
     @Override

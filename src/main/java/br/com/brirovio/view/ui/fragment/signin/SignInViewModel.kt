@@ -194,18 +194,15 @@ class SignInViewModel : BrirovioViewModel() {
     }
 
     suspend fun sendCode(phone: String): PhonePostResponse {
-        val call = service.api.postGenerateCode(PhonePost(phone))
-        return call
+        return service.api.postGenerateCode(PhonePost(phone))
     }
 
     suspend fun sendCodeConfirmation(code: String, phone: String): CodePostResponse {
-        val call = service.api.postValidateCode(CodePost(code, phone))
-        return call
+        return service.api.postValidateCode(CodePost(code, phone))
     }
 
     suspend fun changePassword(password: String, token: String): ResponseBody {
-        val call = service.api.postResetPassword(TokenPost(password, token))
-        return call
+        return service.api.postResetPassword(TokenPost(password, token))
     }
 
     private fun trackLoginEvent(firstName: String?) {
