@@ -26,6 +26,7 @@ import br.com.brirovio.util.FloatingService
 import br.com.brirovio.util.MockLocationDetector
 import br.com.brirovio.util.NotificationHelper
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
+import br.com.brirovio.view.ui.activity.LOCKED_ACTIVITY_REQUEST_CODE
 import br.com.brirovio.view.ui.activity.LockedActivity
 import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
 import br.com.brirovio.view.ui.activity.renew.RouteInProgressActivity
@@ -61,7 +62,7 @@ abstract class BrirovioActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         isForeground = true
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.statusBarColor = resources.getColor(R.color.brirovio)
         }
         // observe chat messages
@@ -172,11 +173,11 @@ abstract class BrirovioActivity : AppCompatActivity() {
 
     fun showLockedScreen() {
         // Both locked screens use request code 1070.
-        startActivityForResult(Intent(this, LockedActivity::class.java), 1070)
+        startActivityForResult(Intent(this, LockedActivity::class.java), LOCKED_ACTIVITY_REQUEST_CODE)
     }
 
     fun showOccurrenceLockedScreen() {
-        startActivityForResult(Intent(this, OcurrenceLockedActivity::class.java), 1070)
+        startActivityForResult(Intent(this, OcurrenceLockedActivity::class.java), LOCKED_ACTIVITY_REQUEST_CODE)
     }
 
     fun showAlertDialog(_title: String, message: String) {

@@ -30,6 +30,7 @@ import br.com.brirovio.util.GeolocationUtil;
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref;
 import br.com.brirovio.view.contract.RouteOfferView;
 import br.com.brirovio.view.ui.activity.ChooseFiltersActivity;
+import br.com.brirovio.view.ui.activity.ChooseFiltersActivityKt;
 import br.com.brirovio.view.ui.activity.RouteDetailActivity;
 import br.com.brirovio.view.ui.adapter.RouteAdapter;
 import br.com.brirovio.view.ui.base.BaseFragment;
@@ -84,7 +85,7 @@ public class RouteOfferFragment extends BaseFragment implements RouteOfferView, 
 
     private void sendFirebaseAnalyticsEvent(String eventName, String routeId) {
         Context context = getContext();
-        User user = (User) BrirovioSharedPref.getUser().get(null);
+        User user = BrirovioSharedPref.getUser().get(null);
         // This does nothing unless the context, the user and the user's sector data are all
         // present. Each sector field below falls back to "" when it is null.
         if (context == null || user == null || user.getPersonal_info() == null || user.getPersonal_info().getSectors() == null) {
@@ -152,8 +153,8 @@ public class RouteOfferFragment extends BaseFragment implements RouteOfferView, 
         // Regions are stored as one string joined by ", ". When nothing was saved, the split gives
         // a single empty entry, so only routes whose region is the empty string can match.
         List<String> listRegions = new ArrayList<>(Arrays.asList(getSharedPreferences().getString("regionsSelected", "").split(", ")));
-        int minValue = getSharedPreferences().getInt("minValue", 0);
-        int maxValue = getSharedPreferences().getInt("maxValue",100);
+        int minValue = getSharedPreferences().getInt("minValue", ChooseFiltersActivityKt.MIN_STOPS);
+        int maxValue = getSharedPreferences().getInt("maxValue",ChooseFiltersActivityKt.MAX_STOPS);
 
         try {
             JSONObject mixpanelMessage = new JSONObject();

@@ -31,6 +31,7 @@ import br.com.brirovio.presenter.NavigatorPresenter
 import br.com.brirovio.util.DateFormatUtil
 import br.com.brirovio.util.DateUtil
 import br.com.brirovio.util.DestinationHelper
+import br.com.brirovio.util.REQUEST_CODE_FOR_SCAN
 import br.com.brirovio.util.showOkDialog
 import br.com.brirovio.view.contract.renew.DestinationsView
 import br.com.brirovio.view.ui.activity.AppLightDeliveryActivity
@@ -43,7 +44,6 @@ import br.com.brirovio.view.ui.receipt.ReceiptStatusEnum
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.snackbar.Snackbar
-import java.io.Serializable
 
 /**
  * Shows every stop of the current route as a card, with a start row on top, and sends arrive,
@@ -768,7 +768,7 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         val intent = Intent(context, RouteDetailMapActivity::class.java)
         intent.putExtra(
             "listRouteDetail",
-            routeDetail as Serializable
+            routeDetail
         )
         startActivity(intent)
     }
@@ -790,7 +790,7 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     override fun navigateToAppLightDelivery(
@@ -806,7 +806,7 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     override fun navigateToAppLightPickup(
@@ -822,7 +822,7 @@ class DestinationsFragment : BaseFragment(), DestinationsView {
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     /**
