@@ -5,6 +5,7 @@ import br.com.brirovio.model.entity.db.TransitionEntity
 import br.com.brirovio.model.service.AppDatabase
 import br.com.brirovio.model.service.ULog
 import br.com.brirovio.model.service.BrirovioRestService
+import br.com.brirovio.util.ONE_HOUR_IN_MILLIS
 import br.com.brirovio.util.sharedpref.BrirovioSharedPref
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -65,7 +66,7 @@ class TransitionRepository(private val db: AppDatabase,
 
         Calendar.getInstance().timeInMillis.let { now ->
             val diff = now - expirationDate.time
-            return diff >= 3600000
+            return diff >= ONE_HOUR_IN_MILLIS
         }
     }
 

@@ -42,6 +42,9 @@ import br.com.brirovio.model.service.offline.TransitionStatusManager
 import br.com.brirovio.presenter.NavigatorPresenter
 import br.com.brirovio.presenter.renew.RouteInProgressPresenter
 import br.com.brirovio.util.MockLocationDetector
+import br.com.brirovio.util.REQUEST_CODE_FOR_REVERSE_COLLECTION
+import br.com.brirovio.util.REQUEST_CODE_FOR_ROUTE_CHECKOUT
+import br.com.brirovio.util.REQUEST_CODE_FOR_SCAN
 import br.com.brirovio.util.getStringArray
 import br.com.brirovio.util.shortToast
 import br.com.brirovio.util.showOkDialog
@@ -51,10 +54,12 @@ import br.com.brirovio.view.listeners.OnSingleClickListener
 import br.com.brirovio.view.ui.activity.AppLightDeliveryActivity
 import br.com.brirovio.view.ui.activity.AppLightPickupActivity
 import br.com.brirovio.view.ui.activity.ChooseHelpSubjectActivity
+import br.com.brirovio.view.ui.activity.LOCKED_ACTIVITY_REQUEST_CODE
 import br.com.brirovio.view.ui.activity.MainActivity
 import br.com.brirovio.view.ui.activity.ScanActivity
 import br.com.brirovio.view.ui.activity.occurrence.OccurrenceActivity
 import br.com.brirovio.view.ui.activity.occurrence.OcurrenceLockedActivity
+import br.com.brirovio.view.ui.activity.reversecollection.OCCURRENCY_REQUEST_CODE
 import br.com.brirovio.view.ui.activity.reversecollection.ReverseCollectionActivity
 import br.com.brirovio.view.ui.base.BaseActivity
 import br.com.brirovio.view.ui.fragment.BadgeFragment
@@ -480,7 +485,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
                     // CALL_PHONE; callToClient itself checks CALL_PHONE again before dialling.
                     ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED
                             || ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED ->
-                        ActivityCompat.requestPermissions(App.getCurrentActivity(), permissions, 30000)
+                        ActivityCompat.requestPermissions(App.getCurrentActivity(), permissions, PERMISSIONS_REQUEST)
                     else -> presenter?.callToClientButtonClicked()
                 }
             }
@@ -569,7 +574,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 30000) {
+        if (requestCode == PERMISSIONS_REQUEST) {
 
             if (grantResults.isNotEmpty() &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED
@@ -816,7 +821,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
     override fun goToOccurrencyView(routeId: Long) {
         val intent = Intent(this, OccurrenceActivity::class.java)
         intent.putExtra("ARG_PARAM_ROUTE_ID", routeId)
-        startActivityForResult(intent, 1050)
+        startActivityForResult(intent, OCCURRENCY_REQUEST_CODE)
     }
 
     override fun navigateToCheckout(routeId: Long, addressId: Long, jobType: String, destinationType: String) {
@@ -827,7 +832,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
         // All checkout variants share request code 10500 so one branch in onActivityResult handles
         // them.
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     override fun navigateToAppLightDelivery(routeId: Long, addressId: Long, jobType: String, destinationType: String) {
@@ -836,7 +841,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     override fun navigateToAppLightPickup(routeId: Long, addressId: Long, jobType: String, destinationType: String) {
@@ -845,7 +850,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     override fun navigateToCheckoutDelivery(routeId: Long, addressId: Long, jobType: String, destinationType: String) {
@@ -854,7 +859,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         intent.putExtra("EXTRA_PARAM_ADDRESS_ID", addressId)
         intent.putExtra("EXTRA_PARAM_SCAN_JOB_TYPE", jobType)
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
-        startActivityForResult(intent, 10500)
+        startActivityForResult(intent, REQUEST_CODE_FOR_SCAN)
     }
 
     override fun navigateToCheckoutDynamicVolumes(routeId: Long, addressId: Long, jobType: String, destinationType: String) {
@@ -865,7 +870,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
         intent.putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
         // This screen reads its job type from EXTRA_PARAM_JOB_TYPE, not the scan key used by the
         // other checkout screens.
-        startActivityForResult(intent, 1100)
+        startActivityForResult(intent, REQUEST_CODE_FOR_REVERSE_COLLECTION)
     }
 
     override fun errorCheckout() {
@@ -914,10 +919,10 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
      * RESULT_OK reloads the route, and other codes fall through to the superclass.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if(requestCode == 10500 ||
-                requestCode == 1100 ||
-                requestCode == 1040 ||
-                requestCode == 1050) {
+        if(requestCode == REQUEST_CODE_FOR_SCAN ||
+                requestCode == REQUEST_CODE_FOR_REVERSE_COLLECTION ||
+                requestCode == REQUEST_CODE_FOR_ROUTE_CHECKOUT ||
+                requestCode == OCCURRENCY_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 showLayoutDetailView()
                 presenter?.loadRoute(false)
@@ -945,7 +950,7 @@ class RouteInProgressActivity : BaseActivity(), RouteInProgressView,
     }
 
     private fun showOccurrenceLockedScreen() {
-        startActivityForResult(Intent(this, OcurrenceLockedActivity::class.java), 1070)
+        startActivityForResult(Intent(this, OcurrenceLockedActivity::class.java), LOCKED_ACTIVITY_REQUEST_CODE)
     }
 
     class CustomUncaughtExceptionHandler : Thread.UncaughtExceptionHandler {

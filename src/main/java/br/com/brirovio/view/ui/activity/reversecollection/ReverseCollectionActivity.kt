@@ -30,6 +30,8 @@ import br.com.brirovio.presenter.ReverseCollectionPresenter
 import br.com.brirovio.util.DialogCallBack
 import br.com.brirovio.util.PermissionCallBack
 import br.com.brirovio.util.PermissionUtil
+import br.com.brirovio.util.REQUEST_CODE_FOR_OCCURRENCY
+import br.com.brirovio.util.REQUEST_CODE_ORDER_DETAIL
 import br.com.brirovio.util.ViewWidgetHelper
 import br.com.brirovio.util.launchIO
 import br.com.brirovio.util.string
@@ -349,7 +351,7 @@ class ReverseCollectionActivity : BaseActivity(),
             putExtra("EXTRA_PARAM_DESTINATION_TYPE", destinationType)
         }
         // The occurrence screen is started with request code 1052.
-        startActivityForResult(intent, 1052)
+        startActivityForResult(intent, REQUEST_CODE_FOR_OCCURRENCY)
     }
 
     private fun configureReader() {
@@ -453,7 +455,7 @@ class ReverseCollectionActivity : BaseActivity(),
 
             // Request code 1030 is the signature screen. The returned image Uri is read into a
             // bitmap before the presenter receives it.
-            1030 -> {
+            SignatureActivity.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.let {
 
@@ -471,7 +473,7 @@ class ReverseCollectionActivity : BaseActivity(),
 
             // Request code 1021 is the confirm-data screen. Any missing field reaches the
             // presenter as the text "null".
-            1021 -> {
+            ConfirmReverseCollectActivity.REQUEST_CONFIRM_COLLECT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.let {
                         it.extras?.run {
@@ -485,7 +487,7 @@ class ReverseCollectionActivity : BaseActivity(),
             }
 
             // An OK result for request code 1053 reloads the volumes from the local database.
-            1053 -> {
+            REQUEST_CODE_ORDER_DETAIL -> {
                 if (resultCode == Activity.RESULT_OK) {
                     presenter?.loadFromDatabase()
                 }
@@ -498,11 +500,11 @@ class ReverseCollectionActivity : BaseActivity(),
     override fun goToConfirmReverseCollects(orderId: Long) {
         val intent = Intent(this, ConfirmReverseCollectActivity::class.java)
         intent.putExtra("EXTRA_PARAM_ORDER_ID", orderId)
-        startActivityForResult(intent, 1021)
+        startActivityForResult(intent, ConfirmReverseCollectActivity.REQUEST_CONFIRM_COLLECT)
     }
 
     override fun goToPickupSignature() {
-        startActivityForResult(Intent(this, SignatureActivity::class.java), 1030)
+        startActivityForResult(Intent(this, SignatureActivity::class.java), SignatureActivity.REQUEST_CODE)
     }
 
     override fun finishCollect() {
