@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: the add-stop offer, opened by its FCM push, answered within its time to live into the Firestore document. */
+/** The add-stop offer, opened by its FCM push, answered within its time to live into the Firestore document. */
 @RunWith(RobolectricTestRunner::class)
 class AddStopIntrusiveTest {
     private val orders = FirebaseFirestore.getInstance().collection("notifications").document("production").collection("orders")

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSubscriptionManager
 
-/** Job 35: BrirovioActivity's ConnectionStateReceiver shows and dismisses the "no network" dialog. */
+/** BrirovioActivity's ConnectionStateReceiver shows and dismisses the "no network" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityTest {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 33: LocationUpdateService in the foreground, GPS fixes through LocationProvider to /v1/partner/position. */
+/** LocationUpdateService in the foreground, GPS fixes through LocationProvider to /v1/partner/position. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTrackingTest {
     private var time = System.currentTimeMillis()

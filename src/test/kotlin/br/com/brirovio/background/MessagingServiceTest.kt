@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: FCM pushes as Firebase delivers them (the start intent's extras) to MessagingService, the driver on Main. */
+/** FCM pushes as Firebase delivers them (the start intent's extras) to MessagingService, the driver on Main. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
     private val routeData = """{"type":"routes","hash":"fcm-1","routes":[{"id":4101,"distance":"12 km","estimatedTime":"1h","mapImage":"",

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 34: the offline queues and upload managers, sent when the network is back. */
+/** The offline queues and upload managers, sent when the network is back. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineQueuesTest {
     @After

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 30: the full-screen new-route offer, against the Firestore document of its hash and the backend. */
+/** The full-screen new-route offer, against the Firestore document of its hash and the backend. */
 @RunWith(RobolectricTestRunner::class)
 class RouteIntrusiveTest {
     private val routes = FirebaseFirestore.getInstance().collection("notifications").document("production").collection("routes")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 18 (issue 11 item 10): the shared camera screen, fed from the device's files (no camera here). */
+/** The shared camera screen, fed from the device's files (no camera here). */
 @RunWith(RobolectricTestRunner::class)
 class CameraJobTest {
     @Before

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Helpers shared by the jobs11c tests (seed driver João da Silva). */
+/** Helpers shared by the camera screen tests (seed driver João da Silva). */
 object CameraScreenSteps {
     /** The seed driver signed in, no permissions granted and GPS left as it is. */
     fun signIn() = br.com.brirovio.signIn(permissions = emptyList(), gps = null)

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19 (issue 11 item 11): hub conference and partner pre-conference, opened from the drawer's Conference item. */
+/** Hub conference and partner pre-conference, opened from the drawer's Conference item. */
 @RunWith(RobolectricTestRunner::class)
 class ConferenceJobTest {
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 20 and 21 (issue 11 item 12): the app lock and the occurrence lock, as the launcher re-applies them. */
+/** The app lock and the occurrence lock, as the launcher re-applies them. */
 @RunWith(RobolectricTestRunner::class)
 class LockJobTest {
     @Before

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 17 (issue 11 item 9): proof-of-delivery receipt of order 5001 (job 7003) on route 4301. */
+/** Proof-of-delivery receipt of order 5001 (job 7003) on route 4301. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptJobTest {
     @Test

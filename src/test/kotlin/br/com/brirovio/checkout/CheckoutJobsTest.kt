@@ -35,7 +35,7 @@ class CheckoutJobsTest {
     private fun job(id: Long) = route4301().getAsJsonArray("destinations").flatMap { it.asJsonObject.getAsJsonArray("jobs") }
         .map { it.asJsonObject }.first { it["id"].asLong == id }
 
-    /** Job 5: a trusted driver at the HUB confirms every order at once and finishes; the pickup reaches the server. */
+    /** A trusted driver at the HUB confirms every order at once and finishes; the pickup reaches the server. */
     @Test
     fun appLightPickupChecksAllAndFinishes() {
         signIn("11955554444", "senha789", permissions = routePermissions) {
@@ -60,7 +60,7 @@ class CheckoutJobsTest {
         rip.finish()
     }
 
-    /** Job 6 (and job 5's delivery branch): the delivery's text, number and signature inputs are sent, then the receipt screen opens. */
+    /** The delivery's text, number and signature inputs are sent, then the receipt screen opens (also the trusted driver's delivery branch). */
     @Test
     fun finishJobSendsDeliveryInputsThenOpensReceipt() {
         signIn("11955554444", "senha789", permissions = routePermissions) {
@@ -98,7 +98,7 @@ class CheckoutJobsTest {
         assertTrue(data["latlong"]!!.contains(", ") && data["issueDate"]!!.isNotBlank()) // filled by the app, not asked
     }
 
-    /** Job 7: a blocking occurrence (customer not found, with photo) is sent and the driver is locked out. */
+    /** A blocking occurrence (customer not found, with photo) is sent and the driver is locked out. */
     @Test
     fun blockingOccurrenceLocksTheDriver() {
         signIn("11987654321", "senha123", permissions = routePermissions) {

@@ -38,7 +38,7 @@ private fun popupButton(text: String): View {
 @RunWith(RobolectricTestRunner::class)
 class ReverseCollectionJobTest {
 
-    /** Job 8: at a reverse pickup with no label yet the driver types a package, photographs it, gives the recipient's data and signature; the pickup is submitted, and queued while the network is down. */
+    /** At a reverse pickup with no label yet the driver types a package, photographs it, gives the recipient's data and signature; the pickup is submitted, and queued while the network is down. */
     @Test
     fun reverseCollectionTypedPackageWithPhotoIsSubmitted() {
         signIn("11987654321", "senha123", permissions = routePermissions) {

@@ -31,8 +31,8 @@ import java.io.File
 import java.lang.reflect.InvocationTargetException
 
 /**
- * Issue 3: every own layout inflates (through its binding where it has one) and every Directions action is in its graph.
- * Issue 21: every input box has a hint and holds its text field. Issue 26: dropdown boxes have the exposed-dropdown style.
+ * Every own layout inflates (through its binding where it has one) and every Directions action is in its graph.
+ * Every input box has a hint and holds its text field. Dropdown boxes have the exposed-dropdown style.
  */
 @RunWith(RobolectricTestRunner::class)
 class LayoutsAndNavGraphsTest {

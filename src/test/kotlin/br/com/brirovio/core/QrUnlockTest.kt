@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
 
-/** Job 20's QR unlock: a camera frame showing the unlock code goes through the app's analyzer and barcode scanner. */
+/** The app lock's QR unlock: a camera frame showing the unlock code goes through the app's analyzer and barcode scanner. */
 @RunWith(RobolectricTestRunner::class)
 class QrUnlockTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 7: the route-in-progress flow stores a stop's orders and jobs; the checkout screens read them back. */
+/** The route-in-progress flow stores a stop's orders and jobs; the checkout screens read them back. */
 @RunWith(RobolectricTestRunner::class)
 class RouteDatabaseTest {
 

@@ -20,7 +20,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.net.UnknownHostException
 
-/** Issue 6: the sign-up validators' Brazilian rules and ApiCall's error mapping. */
+/** The sign-up validators' Brazilian rules and ApiCall's error mapping. */
 @RunWith(RobolectricTestRunner::class)
 class ValidationAndApiCallTest {
 

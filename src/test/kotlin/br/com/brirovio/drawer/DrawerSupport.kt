@@ -12,7 +12,7 @@ import br.com.brirovio.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** The seed driver signed in; J10's tests expect the main screen (RedirectMain). */
+/** The seed driver signed in; these tests expect the main screen (RedirectMain). */
 fun signIn() = br.com.brirovio.signIn(expect = SignInResult.RedirectMain)
 
 fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

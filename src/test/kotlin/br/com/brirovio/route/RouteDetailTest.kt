@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 10: a route's detail screen, opened from the route tabs: accept with a vehicle, refuse, start, map. */
+/** A route's detail screen, opened from the route tabs: accept with a vehicle, refuse, start, map. */
 @RunWith(RobolectricTestRunner::class)
 class RouteDetailTest {
     /** Opens MainActivity (the in-progress tab first, so the app knows it is online) and taps route [id] on tab [tab]. */

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 11: the route in progress, as the in-progress tab opens it (extra routeId). */
+/** The route in progress, as the in-progress tab opens it (extra routeId). */
 @RunWith(RobolectricTestRunner::class)
 class RouteInProgressTest {
     private fun open(lat: Double, lng: Double): RouteInProgressActivity {

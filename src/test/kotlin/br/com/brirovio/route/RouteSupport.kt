@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Shared steps of the J11A tests: a fresh backend, the app's singletons bound to this test's Application, a signed-in seed driver. */
+/** Shared steps of the route tests: a fresh backend, the app's singletons bound to this test's Application, a signed-in seed driver. */
 object RouteDriverSteps {
     val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 9: MainActivity's Route item, its three tabs and the offer filter. */
+/** MainActivity's Route item, its three tabs and the offer filter. */
 @RunWith(RobolectricTestRunner::class)
 class RouteTabsTest {
     private inline fun <reified T : Fragment> tab(main: MainActivity): T =

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the checkout by scan at the route's first stop (the HUB pickup), opened by the arrival on the route in progress. */
+/** The checkout by scan at the route's first stop (the HUB pickup), opened by the arrival on the route in progress. */
 @RunWith(RobolectricTestRunner::class)
 class ScanCheckoutTest {
     private fun arriveAtHub(): ScanActivity {

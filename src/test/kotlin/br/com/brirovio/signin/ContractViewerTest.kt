@@ -35,7 +35,7 @@ class ContractViewerTest {
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
-    // Job 7: a driver with an old contract signs in -> MainActivity opens the contract; the WebView's return to
+    // A driver with an old contract signs in -> MainActivity opens the contract; the WebView's return to
     // the signed URL accepts it at the server. A rate-limited page closes the app instead.
     @Test
     fun newContractIsAcceptedWhenTheWebViewReturns() {

@@ -51,7 +51,7 @@ class SignInTest {
         if (waitUntil { shadowOf(a).peekNextStartedActivity() != null || latestDialog() is AlertDialog }) nextStarted(a) else null
 
 
-    // Job 1: with a stored token the splash re-authenticates and redirects as getSuccessRedirect decides.
+    // With a stored token the splash re-authenticates and redirects as getSuccessRedirect decides.
     @Test
     fun storedTokenReauthenticatesAndRedirects() {
         freshApp()
@@ -104,7 +104,7 @@ class SignInTest {
         assertEquals(4301L, r.getLongExtra("routeId", 0))
     }
 
-    // Job 1: refusing a permission warns and closes the app; GPS off sends the driver to the location settings.
+    // Refusing a permission warns and closes the app; GPS off sends the driver to the location settings.
     @Test
     fun permissionAndGpsGate() {
         freshApp(permissions = emptyList())
@@ -129,7 +129,7 @@ class SignInTest {
         assertTrue(Backend.server.requests().isEmpty())
     }
 
-    // Job 2: empty field refused locally, wrong password shows the error and stays, the right one stores the session.
+    // Empty field refused locally, wrong password shows the error and stays, the right one stores the session.
     @Test
     fun signInWithPhoneAndPassword() {
         freshApp()
@@ -157,7 +157,7 @@ class SignInTest {
         assertEquals(1, sent("GET /v1/configuration/1").size)
     }
 
-    // Job 2: the instance dropdown sets the instance flags; ten taps on the logo flip the test environment.
+    // The instance dropdown sets the instance flags; ten taps on the logo flip the test environment.
     @Test
     fun instanceDropdownAndHiddenTestSwitch() {
         freshApp()
@@ -180,7 +180,7 @@ class SignInTest {
         assertEquals(View.VISIBLE, login.binding.signInTest.visibility)
     }
 
-    // Job 3: phone -> SMS code -> new password, then back at the login; the new password signs in at the server.
+    // Phone -> SMS code -> new password, then back at the login; the new password signs in at the server.
     @Test
     fun forgotPasswordBySmsCode() {
         freshApp()

@@ -35,7 +35,7 @@ class SignUpInitialTest {
     private fun code(kind: String, key: String) =
         Backend.server.state().getAsJsonObject("codes").getAsJsonObject(kind)[key].asString
 
-    // Job 4: "Criar conta" on the login -> requirements -> name/CPF/phone -> codes -> password (driver created)
+    // "Criar conta" on the login -> requirements -> name/CPF/phone -> codes -> password (driver created)
     // -> recommendation -> vehicle -> region -> criminal record photo and review -> status manager.
     @Test
     fun newDriverRegistersUpToTheStatusManager() {

@@ -41,7 +41,7 @@ class SignUpReviewTest {
         assertFalse(BrirovioSharedPref.isLoggedIn)
     }
 
-    // Job 6: a registration under review shows the review screen; "needs treatment" shows the comment and sends the
+    // A registration under review shows the review screen; "needs treatment" shows the comment and sends the
     // driver back to the status manager; back -> logout.
     @Test
     fun registrationReviewAndLogout() {
@@ -62,7 +62,7 @@ class SignUpReviewTest {
         assertEquals(BrirovioSharedPref.encodeAuthToken("11912345678", "senha456"), BrirovioSharedPref.lastToken.get())
     }
 
-    // Job 6: an active driver with an expired background check sees the GRIS screen; its button opens a ticket.
+    // An active driver with an expired background check sees the GRIS screen; its button opens a ticket.
     @Test
     fun expiredGrisShowsStatusAndOpensTicket() {
         freshApp()

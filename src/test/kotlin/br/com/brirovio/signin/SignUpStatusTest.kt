@@ -72,7 +72,7 @@ class SignUpStatusTest {
         assertEquals(R.id.navSignUpStatusManager, currentDest(a, host))
     }
 
-    // Job 5: CNH photo -> OCR (no text here) refused twice, accepted on the third try as the code allows; the form is
+    // CNH photo -> OCR (no text here) refused twice, accepted on the third try as the code allows; the form is
     // then typed in and saved with the uploaded picture. Same for the vehicle document (photo, then form).
     @Test
     fun documentPhotosThenFormsSaveThroughUpdateDriver() {
@@ -127,7 +127,7 @@ class SignUpStatusTest {
         assertTrue(vehicle["document_image"].asString.contains("storage.googleapis.com"))
     }
 
-    // Job 5: status manager -> company (CNPJ checked at the server), personal data -> emergency contacts -> selfie, bank,
+    // Status manager -> company (CNPJ checked at the server), personal data -> emergency contacts -> selfie, bank,
     // address with postcode lookup and proof of residence; each saved through updateDriver and back to the status
     // manager. CNH and vehicle document as the test above leaves them: with every card done, OK -> review.
     @Test
