@@ -8,6 +8,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import br.com.brirovio.Backend
 import br.com.brirovio.R
+import br.com.brirovio.background.offline
 import br.com.brirovio.freshApp
 import br.com.brirovio.idle
 import br.com.brirovio.sent
@@ -110,11 +111,11 @@ class SignUpInitialTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertReaches(a, host, R.id.navSignUpCriminalRecordReview)
         // the server unreachable: the upload fails with an error, and the driver taps again once it is back
-        System.setProperty("brirovio.api.url", "http://127.0.0.1:1/")
+        offline(true)
         tap(R.id.signUpCriminalRecordReviewNext)
         waitUntil("upload error") { !dialogText(latestDialog()).isNullOrEmpty() }
         tapDialog(latestDialog(), android.content.DialogInterface.BUTTON_POSITIVE)
-        System.setProperty("brirovio.api.url", Backend.server.url())
+        offline(false)
         tap(R.id.signUpCriminalRecordReviewNext)
         assertReaches(a, host, R.id.navSignUpStatusManager)
 
