@@ -65,7 +65,9 @@ class DriverInfoTest {
         assertTrue(waitUntil { mail.findViewById<TextView>(R.id.text_code_sent).text.contains("joao.novo@example.com") })
         mail.findViewById<View>(R.id.edit_code).type(mailCode)
         mail.viewWithText("Confirmar código")!!.performClick()
-        assertTrue(waitUntil { serverSaw("PUT /v2/drivers/update-driver-email") && latestDialog()?.isShowing == true })
+        // the request is logged when it arrives, before the stand-in stores it: wait for the stored email
+        assertTrue(waitUntil { serverSaw("PUT /v2/drivers/update-driver-email") && latestDialog()?.isShowing == true &&
+            seedDriver().getAsJsonObject("user").getAsJsonObject("personal_info").get("email").asString == "joao.novo@example.com" })
         assertEquals("joao.novo@example.com", seedDriver().getAsJsonObject("user").getAsJsonObject("personal_info").get("email").asString)
 
         a.findViewById<View>(R.id.driverInfoItemPreferencesLayout).performClick()
