@@ -27,6 +27,7 @@ import br.com.brirovio.waitUntil
 import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +83,20 @@ class OfflineQueuesTest {
         offline(false)
         tsm.processPendingActions()
         assertTrue(waitUntil(10000) { tsm.hasError.value == false && pendingStates() == listOf<PendingTransition.State>() })
+    }
+
+    @Test
+    fun blockingOccurrenceWhoseStatusCannotBeReadIsLeftToTheCheckQueue() {
+        signIn()
+        routeInProgress()
+        BrirovioSharedPref.currentDestination.set(BrirovioSharedPref.routeInProgress.get()!!.destinations[1])
+        // the stand-in cannot number the blocked stop's orders, so it answers the status request with an error
+        job(7003).addProperty("orderId", "sem número")
+        val body = PutTransitionBody(listOf(7003), "CustomerNotFound", listOf()).apply { occurrenceName = "CustomerNotFound" }
+        val r = runBlocking { withTimeout(10_000) { TransitionStatusManager.setTransition(listOf(body)) } }
+        assertTrue(r.error == null && sent("POST /v3/transition/check").isNotEmpty())
+        assertEquals(listOf(PendingTransition.State.CHECK), pendingStates())
+        assertFalse(BrirovioSharedPref.appOccurrenceLocked.get() == true)
     }
 
     @Test

@@ -226,13 +226,13 @@ object TransitionStatusManager : OfflineTask() {
                     return response
                 }
             }
-            // hasBlockedOccurrence is already true at this point, so this branch never returns;
-            // the loop only exits through the status branch above.
+            // hasBlockedOccurrence is already true at this point, so this branch never returns.
             if(!hasBlockedOccurrence){
                 BrirovioSharedPref.currentOrderId.remove()
                 return response
             }
-            if (statusData.data == null) delay(500)
+            // A failed status request ends the polling, as a network failure of the send does above.
+            if (statusData.error != null) return response
             statusData = getTransitionsStatus(body.getAllJobIds())
         }
     }
