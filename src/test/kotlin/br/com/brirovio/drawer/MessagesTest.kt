@@ -1,5 +1,8 @@
 package br.com.brirovio.drawer
 
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.widget.ListView
 import android.widget.TextView
 import br.com.brirovio.Backend
@@ -20,6 +23,8 @@ class MessagesTest {
     @Test
     fun openingUnreadMessageMarksItReadAndClearsBadge() {
         signIn()
+        seedDriver().getAsJsonArray("messages")[1].asJsonObject.addProperty("body",
+            "Há rotas extras disponíveis para amanhã cedo. Dúvidas: suporte@brirovio.example. <a href=\"https://brirovio.example/rotas\">Veja as rotas</a>")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val a = main.get()
         a.tapDrawer(DrawerBean.Messages)
@@ -29,9 +34,15 @@ class MessagesTest {
         a.viewWithText("Novas rotas na Zona Sul")!!.rowOf().performClick()
         val intent = shadowOf(a).nextStartedActivity
         assertEquals(MessageDetailActivity::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(MessageDetailActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MessageDetailActivity::class.java, intent).setup()
+        // the phone turns: the new screen shows the same message, its address and its own link both clickable
+        val landscape = android.content.res.Configuration(controller.get().resources.configuration).apply { orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE }
+        val detail = controller.configurationChange(landscape).get()
         assertEquals("Novas rotas na Zona Sul", detail.findViewById<TextView>(R.id.textTitle).text.toString())
-        assertTrue(detail.findViewById<TextView>(R.id.textMessage).text.contains("rotas extras"))
+        val body = detail.findViewById<TextView>(R.id.textMessage)
+        assertTrue(body.text.contains("rotas extras") && body.movementMethod is LinkMovementMethod)
+        assertEquals(listOf("mailto:suporte@brirovio.example", "https://brirovio.example/rotas"),
+            (body.text as Spanned).let { t -> t.getSpans(0, t.length, URLSpan::class.java).sortedBy { t.getSpanStart(it) }.map { it.url } })
         assertTrue(waitUntil { serverSaw("PUT /v1/driver/notification") })
         val msg = Backend.server.state().getAsJsonArray("drivers")[0].asJsonObject.getAsJsonArray("messages")[1].asJsonObject
         assertEquals("readed", msg.get("status").asString)

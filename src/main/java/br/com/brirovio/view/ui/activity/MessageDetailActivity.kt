@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import androidx.appcompat.app.AppCompatActivity
 import br.com.brirovio.databinding.ActivityMessageDetailBinding
@@ -34,8 +38,13 @@ class MessageDetailActivity : AppCompatActivity() {
             }
             binding.textTitle.text = message.title
             // Linkify runs after the HTML text is set so links in the rendered text become
-            // clickable.
-            Linkify.addLinks(binding.textMessage, Linkify.ALL)
+            // clickable; it drops the HTML's own links, which are put back after it.
+            val text = SpannableString(binding.textMessage.text)
+            val anchors = text.getSpans(0, text.length, URLSpan::class.java).map { Triple(it, text.getSpanStart(it), text.getSpanEnd(it)) }
+            Linkify.addLinks(text, Linkify.ALL)
+            anchors.forEach { (span, start, end) -> text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+            binding.textMessage.text = text
+            binding.textMessage.movementMethod = LinkMovementMethod.getInstance()
             message.status = "readed"
             val put = MessagePut(message.id, message.status)
             initPresenter()
@@ -45,8 +54,9 @@ class MessageDetailActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Clearing the shared field stops the next launch from showing a stale message.
-        message = null
+        // Clearing the shared field stops the next launch from showing a stale message; a
+        // rotation's new screen still reads it.
+        if (!isChangingConfigurations) message = null
         super.onDestroy()
     }
 
