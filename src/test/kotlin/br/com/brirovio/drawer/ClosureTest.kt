@@ -30,13 +30,20 @@ class ClosureTest {
     fun closureByYearToDisputeAcceptAndInvoiceUpload() {
         signIn()
         balance(9010).add("route_id", JsonNull.INSTANCE)  // a balance without route opens its details directly
+        seedDriver().getAsJsonArray("closures").add(com.google.gson.JsonParser.parseString(  // a state this app does not know
+            """{"id":760,"state":"Arquivado","start":"01/09/2025","start_month":"Setembro/2025","total_value":-35.5,"total_routes":3,"total_services":7,"balances":[]}"""))
         val a = openMain()
         a.tapDrawer(DrawerBean.Closure)
         val nav = (a.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.findFragmentById(R.id.closureMainNavHost) as NavHostFragment).navController
         fun list(id: Int) = a.findViewById<RecyclerView>(id)
-        assertTrue(waitUntil { list(R.id.closureRecyclerView).adapter?.itemCount == 2 })
+        assertTrue(waitUntil { list(R.id.closureRecyclerView).adapter?.itemCount == 3 })
         assertTrue(waitUntil { list(R.id.closureRecyclerView).findViewHolderForAdapterPosition(1) != null })
         assertFalse(list(R.id.closureRecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.closureRoutesTitle).isShown)  // paid: no routes/services
+        list(R.id.closureRecyclerView).scrollToPosition(2); idle()
+        assertTrue(waitUntil { list(R.id.closureRecyclerView).findViewHolderForAdapterPosition(2) != null })
+        list(R.id.closureRecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.let { row ->  // still shows its month and counts
+            assertEquals(listOf("Setembro/2025", "3", "7"), listOf(R.id.closureMonth, R.id.closureRoutesValue, R.id.closureServicesValue).map { row.findViewById<android.widget.TextView>(it).text.toString() })
+        }
 
         a.findViewById<View>(R.id.closureListFilter).performClick(); idle()
         val years = latestDialog()!!.listView

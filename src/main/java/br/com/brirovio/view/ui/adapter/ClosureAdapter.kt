@@ -64,8 +64,14 @@ class ClosureAdapter(val cb: (Closure) -> Unit) :
         }
 
         private fun setupStatus(item: Closure) {
-            // Items without a known state keep whatever styling and text the recycled view last
-            // showed, because everything below is skipped.
+            binding.closureMonth.text = item.startMonth
+            binding.closureValue.text = item.totalValue.getCurrency()
+            binding.closureRoutesValue.text = item.totalRoutes.toString()
+            binding.closureServicesValue.text = item.totalServices.toString()
+            // Zero counts as non-negative and uses the same color as gains.
+            binding.closureValue.setTextColor(getColor(if (item.totalValue >= 0) R.color.color_18832f else R.color.color_e63b4f))
+            // Items without a known state keep whatever label and status styling the recycled
+            // view last showed, because everything below is skipped.
             val itemState = item.stateEnum ?: return
             ViewCompat.setBackgroundTintList(
                 binding.closureLabel,
@@ -73,8 +79,6 @@ class ClosureAdapter(val cb: (Closure) -> Unit) :
             )
             binding.closureLabel.setTextColor(getColor(itemState.fgColor))
             binding.closureStatusMessage.setTextColor(getColor(itemState.bgColor))
-            // Zero counts as non-negative and uses the same color as gains.
-            binding.closureValue.setTextColor(getColor(if (item.totalValue >= 0) R.color.color_18832f else R.color.color_e63b4f))
             binding.closureLabel.setText(itemState.labelText)
             // This visibility is overwritten a few lines below, so the later blank-text check
             // decides the final state.
@@ -87,10 +91,6 @@ class ClosureAdapter(val cb: (Closure) -> Unit) :
             // null or blank.
             binding.closureStatusMessage.visibility =
                 if (binding.closureStatusMessage.text.isNullOrBlank()) View.GONE else View.VISIBLE
-            binding.closureMonth.text = item.startMonth
-            binding.closureValue.text = item.totalValue.getCurrency()
-            binding.closureRoutesValue.text = item.totalRoutes.toString()
-            binding.closureServicesValue.text = item.totalServices.toString()
         }
     }
 }
