@@ -275,10 +275,10 @@ class TransitionsBusiness(
                 getString(R.string.bt_next)
             }
 
-            propertie.title?.let { title ->
-                propertie.hint?.let { hint ->
+            propertie.title.orEmpty().let { title ->
+                propertie.hint.orEmpty().let { hint ->
                     val value = values[propertie.name]?.value.orEmpty()
-                    propertie.options?.let { options ->
+                    (propertie.options ?: arrayListOf()).let { options ->
                         view.showGetOptionsTransition(currentProperties, title, hint, textButton, options, value, propertie.required)
                     }
                 }
